@@ -1,0 +1,11 @@
+/* Part of the stand-in server (see StubServer): the list of endpoint groups it serves. */
+package stubserver;
+
+final class Apis {
+    private Apis() {
+    }
+
+    static void registerAll(StubServer s) {
+        CommonApi.register(s);
+    }
+}
