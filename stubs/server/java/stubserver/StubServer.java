@@ -99,7 +99,10 @@ public class StubServer {
         log.clear();
     }
 
-    /** Registers a handler under one or more action names (the last segment of the path). */
+    /**
+     * Registers a handler under one or more action names (the last segment of the path), or
+     * "Controller/Action" (the last two) where the same action name has several controllers.
+     */
     public void route(Handler handler, String... actions) {
         for (String action : actions) {
             routes.put(action.toLowerCase(), handler);
@@ -134,7 +137,10 @@ public class StubServer {
             }
             String path = req.path.endsWith("/") ? req.path.substring(0, req.path.length() - 1) : req.path;
             String action = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
-            Handler h = routes.get(action);
+            String parent = path.substring(0, Math.max(0, path.lastIndexOf('/')));
+            parent = parent.substring(parent.lastIndexOf('/') + 1).toLowerCase();
+            // "Controller/Action" first, where one action name serves several controllers
+            Handler h = routes.getOrDefault(parent + "/" + action, routes.get(action));
             if (h == null) {
                 System.err.println("stand-in server: no endpoint " + req.path);
                 status = 404;
