@@ -7,5 +7,10 @@ final class Apis {
 
     static void registerAll(StubServer s) {
         CommonApi.register(s);
+        HomeApi.register(s);
+        ContentApi.register(s);
+        ParkApi.register(s);
+        SearchApi.register(s);
+        PlatformApi.register(s);
     }
 }
