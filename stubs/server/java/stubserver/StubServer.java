@@ -284,7 +284,9 @@ public class StubServer {
             JsonElement j = lenient(body);
             JsonObject o = j != null && j.isJsonObject() ? j.getAsJsonObject() : new JsonObject();
             for (String key : new String[]{"entity", "JsonData", "jsondata", "listEntity"}) {
-                JsonElement p = lenient(params.get(key));
+                JsonElement inBody = o.get(key);
+                JsonElement p = lenient(params.containsKey(key) || inBody == null || !inBody.isJsonPrimitive()
+                        ? params.get(key) : inBody.getAsString());
                 if (p != null && p.isJsonObject()) {
                     for (Map.Entry<String, JsonElement> e : p.getAsJsonObject().entrySet()) {
                         o.add(e.getKey(), e.getValue());
