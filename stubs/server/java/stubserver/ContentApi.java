@@ -27,7 +27,7 @@ final class ContentApi {
             if (a == null) {
                 return StubServer.refuse("该资讯不存在或已下架");
             }
-            Data.read(s, owner, id);
+            Data.read(s, req, id);
             return Data.view(s, a, owner);
         }, "getinformationappdetail", "getInfoReadAppDetail", "getSpecialZoneListDetail");
         // a topic page: its pinned articles and its columns of articles
@@ -61,13 +61,15 @@ final class ContentApi {
             if (a == null) {
                 return StubServer.refuse("该资讯不存在或已下架");
             }
-            if (Data.remove(s, "collects", c -> uid.equals(str(c, "owner")) && id.equals(str(c, "MESSAGE_ID"))) > 0) {
+            if (Data.remove(s, "collections", c -> uid.equals(str(c, "USER_ID"))
+                    && id.equals(str(c, "FTZC_INFORMATION_ID"))) > 0) {
                 return "取消收藏成功";
             }
-            JsonObject c = Data.rec("owner", uid, "MESSAGE_ID", id, "TIME", StubServer.now(),
-                    "INFO_TITLE", str(a, "MESSAGE_TITLE"), "MESSAGE_TYPE", str(a, "MESSAGE_TYPE"),
-                    "COLLECTION_TYPE", str(a, "MESSAGE_TYPE"));
-            s.list("collects").add(c);
+            // the record the my-area collection list reads; COLLECTION_TYPE 0 Q&A, 3 policy, 1 news
+            String type = str(a, "MESSAGE_TYPE");
+            s.list("collections").add(Data.rec("ID", "C" + System.nanoTime(), "USER_ID", uid,
+                    "FTZC_INFORMATION_ID", id, "COLLECTION_TYPE", "6".equals(type) ? "0" : "2".equals(type) ? "3" : "1",
+                    "CREATE_DATE", StubServer.now(), "INFO_TITLE", str(a, "MESSAGE_TITLE")));
             return "收藏成功";
         }, "AddCollection");
         // like / un-like (toggle)
@@ -139,8 +141,8 @@ final class ContentApi {
             return out;
         }, "getInfoHotList", "getInfoHotReadList");
         // read-aloud lists: the caller's collections and read history, newest first
-        s.route(req -> ownedArticles(s, req, "collects"), "myCollectionReadList");
-        s.route(req -> ownedArticles(s, req, "readHistory"), "getInfoReadHisReadList");
+        s.route(req -> ownedArticles(s, req, "collections", "FTZC_INFORMATION_ID", "CREATE_DATE"), "myCollectionReadList");
+        s.route(req -> ownedArticles(s, req, "readHistory", "MESSAGE_ID", "READ_TIME"), "getInfoReadHisReadList");
         s.route(req -> HomeApi.feed(s, req, "TJ01"), "FtzcInformation/getInforReadHisList");
 
         // special zone (特区号): accounts with their latest items
@@ -149,7 +151,7 @@ final class ContentApi {
             JsonArray out = new JsonArray();
             for (JsonElement e : Data.page(Data.all(s, "specialZones"), Data.page(req, 10))) {
                 JsonObject z = e.getAsJsonObject();
-                String account = str(z, "FTZNO_ACCOUNT");
+                String account = Data.account(z);
                 List<JsonObject> items = Data.visible(s, owner, a -> account.equals(str(a, "SPECIAL_ZONE_ACCOUNT")));
                 JsonObject g = new JsonObject();
                 g.add("user", zoneUser(s, z));
@@ -196,7 +198,8 @@ final class ContentApi {
 
     static JsonObject zoneUser(StubServer s, JsonObject z) {
         JsonObject u = z.deepCopy();
-        String account = str(z, "FTZNO_ACCOUNT");
+        String account = Data.account(z);
+        u.addProperty("FTZNO_ACCOUNT", account);
         u.addProperty("FTZNO_RECODES", Data.where(s, "articles", a -> account.equals(str(a, "SPECIAL_ZONE_ACCOUNT"))).size());
         u.addProperty("FTZNO_SUBSCRIBE", Data.where(s, "follows", f -> "WZ003".equals(str(f, "CLASS_CODE"))
                 && account.equals(str(f, "INFO_LABEL_ID"))).size());
@@ -216,12 +219,12 @@ final class ContentApi {
         return Data.views(s, list, owner);
     }
 
-    /** The articles of the caller's records in a collection (collects, readHistory), newest first. */
-    static Object ownedArticles(StubServer s, StubServer.Req req, String name) {
+    /** The articles of the caller's records in a collection (collections, readHistory), newest first. */
+    static Object ownedArticles(StubServer s, StubServer.Req req, String name, String idField, String timeField) {
         String owner = Data.owner(s, req);
         Map<String, JsonObject> byId = new LinkedHashMap<>();
-        for (JsonObject r : Data.newest(Data.where(s, name, r -> owner.equals(str(r, "owner"))), "TIME")) {
-            JsonObject a = Data.article(s, str(r, "MESSAGE_ID"));
+        for (JsonObject r : Data.newest(Data.where(s, name, r -> owner.equals(Data.ownerOf(r))), timeField)) {
+            JsonObject a = Data.article(s, str(r, idField));
             if (a != null) {
                 byId.put(str(a, "MESSAGE_ID"), a);
             }

@@ -125,10 +125,21 @@ final class Data {
         return out;
     }
 
+    /**
+     * Whose a record is: its "owner", else (the records the my-area lists share: collections,
+     * readHistory) its USER_ID, else its device (PHONE_ID).
+     */
+    static String ownerOf(JsonObject r) {
+        if (r.has("owner")) {
+            return str(r, "owner");
+        }
+        return str(r, "USER_ID").isEmpty() ? "dev:" + str(r, "PHONE_ID") : str(r, "USER_ID");
+    }
+
     /** Whether an owner's record in a collection has the field value. */
     static boolean has(StubServer s, String name, String owner, String field, String value) {
         for (JsonObject o : all(s, name)) {
-            if (owner.equals(str(o, "owner")) && value.equals(str(o, field))) {
+            if (owner.equals(ownerOf(o)) && value.equals(str(o, field))) {
                 return true;
             }
         }
@@ -203,7 +214,7 @@ final class Data {
     static int hot(StubServer s, JsonObject a) {
         String id = str(a, "MESSAGE_ID");
         return num(str(a, "HOT"), 0) + 10 * count(s, "likes", "MESSAGE_ID", id)
-                + 10 * count(s, "collects", "MESSAGE_ID", id) + count(s, "readHistory", "MESSAGE_ID", id)
+                + 10 * count(s, "collections", "FTZC_INFORMATION_ID", id) + count(s, "readHistory", "MESSAGE_ID", id)
                 + ("2".equals(str(a, "HOT_NEWS_STATUS")) ? 1000 : 0);
     }
 
@@ -227,7 +238,7 @@ final class Data {
     static JsonObject view(StubServer s, JsonObject a, String owner) {
         JsonObject v = a.deepCopy();
         String id = str(a, "MESSAGE_ID");
-        boolean keeped = has(s, "collects", owner, "MESSAGE_ID", id);
+        boolean keeped = has(s, "collections", owner, "FTZC_INFORMATION_ID", id);
         boolean liked = has(s, "likes", owner, "MESSAGE_ID", id);
         v.addProperty("IS_KEEPED", keeped);
         v.addProperty("IS_READ", has(s, "readHistory", owner, "MESSAGE_ID", id));
@@ -235,7 +246,7 @@ final class Data {
         String account = str(a, "SPECIAL_ZONE_ACCOUNT");
         if (!account.isEmpty()) {
             v.addProperty("FOLLOW", follows(s, owner, "WZ003", account));
-            JsonObject zone = s.find("specialZones", "FTZNO_ACCOUNT", account);
+            JsonObject zone = zone(s, account);
             if (zone != null) {
                 v.addProperty("SPECIAL_ZONE_NAME", str(zone, "FTZNO_NAME"));
                 v.addProperty("SPECIAL_ZONE_IMAGE", str(zone, "LOGO_IMG"));
@@ -251,9 +262,9 @@ final class Data {
         tags.add(pub);
         tags.add(tag(TAG_LIKE, String.valueOf(count(s, "likes", "MESSAGE_ID", id)), liked));
         JsonObject collect = tag(TAG_COLLECT, "收藏", keeped);
-        for (JsonObject c : all(s, "collects")) {
-            if (owner.equals(str(c, "owner")) && id.equals(str(c, "MESSAGE_ID"))) {
-                collect.addProperty("TIME", str(c, "TIME"));
+        for (JsonObject c : all(s, "collections")) {
+            if (owner.equals(ownerOf(c)) && id.equals(str(c, "FTZC_INFORMATION_ID"))) {
+                collect.addProperty("TIME", str(c, "CREATE_DATE"));
             }
         }
         tags.add(collect);
@@ -296,10 +307,23 @@ final class Data {
         return false;
     }
 
-    /** Notes that the owner opened an article (the read history the history lists show). */
-    static void read(StubServer s, String owner, String id) {
-        remove(s, "readHistory", r -> owner.equals(str(r, "owner")) && id.equals(str(r, "MESSAGE_ID")));
-        s.list("readHistory").add(rec("owner", owner, "MESSAGE_ID", id, "TIME", StubServer.now()));
+    /** Notes that the caller opened an article (readHistory, which the history lists show). */
+    static void read(StubServer s, StubServer.Req req, String id) {
+        String owner = owner(s, req);
+        String uid = userId(s, req);
+        remove(s, "readHistory", r -> owner.equals(ownerOf(r)) && id.equals(str(r, "MESSAGE_ID")));
+        s.list("readHistory").add(rec("USER_ID", uid == null ? "" : uid, "PHONE_ID", device(req),
+                "MESSAGE_ID", id, "READ_TIME", StubServer.now()));
+    }
+
+    /** The special-zone (特区号) account: FTZNO_ACCOUNT, or USER_ID for accounts opened in the app. */
+    static JsonObject zone(StubServer s, String account) {
+        JsonObject z = account.isEmpty() ? null : s.find("specialZones", "FTZNO_ACCOUNT", account);
+        return z != null || account.isEmpty() ? z : s.find("specialZones", "USER_ID", account);
+    }
+
+    static String account(JsonObject zone) {
+        return str(zone, "FTZNO_ACCOUNT").isEmpty() ? str(zone, "USER_ID") : str(zone, "FTZNO_ACCOUNT");
     }
 
     static String fromNow(String time) {

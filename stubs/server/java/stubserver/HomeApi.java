@@ -325,7 +325,7 @@ final class HomeApi {
         String code = str(f, "CLASS_CODE");
         String id = str(f, "INFO_LABEL_ID");
         if ("WZ003".equals(code)) {
-            JsonObject z = s.find("specialZones", "FTZNO_ACCOUNT", id);
+            JsonObject z = Data.zone(s, id);
             JsonObject o = Data.rec("class_code", code, "lable_id", id, "follow", "1",
                     "lable", z == null ? id : str(z, "FTZNO_NAME"), "class_cname", z == null ? id : str(z, "FTZNO_NAME"));
             if (z != null) {
