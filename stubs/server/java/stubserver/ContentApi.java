@@ -61,15 +61,10 @@ final class ContentApi {
             if (a == null) {
                 return StubServer.refuse("该资讯不存在或已下架");
             }
-            if (Data.remove(s, "collections", c -> uid.equals(str(c, "USER_ID"))
-                    && id.equals(str(c, "FTZC_INFORMATION_ID"))) > 0) {
+            if (Data.remove(s, "collects", c -> uid.equals(str(c, "owner")) && id.equals(str(c, "MESSAGE_ID"))) > 0) {
                 return "取消收藏成功";
             }
-            // the record the my-area collection list reads; COLLECTION_TYPE 0 Q&A, 3 policy, 1 news
-            String type = str(a, "MESSAGE_TYPE");
-            s.list("collections").add(Data.rec("ID", "C" + System.nanoTime(), "USER_ID", uid,
-                    "FTZC_INFORMATION_ID", id, "COLLECTION_TYPE", "6".equals(type) ? "0" : "2".equals(type) ? "3" : "1",
-                    "CREATE_DATE", StubServer.now(), "INFO_TITLE", str(a, "MESSAGE_TITLE")));
+            s.list("collects").add(Data.rec("owner", uid, "MESSAGE_ID", id, "TIME", StubServer.now()));
             return "收藏成功";
         }, "AddCollection");
         // like / un-like (toggle)
@@ -141,8 +136,8 @@ final class ContentApi {
             return out;
         }, "getInfoHotList", "getInfoHotReadList");
         // read-aloud lists: the caller's collections and read history, newest first
-        s.route(req -> ownedArticles(s, req, "collections", "FTZC_INFORMATION_ID", "CREATE_DATE"), "myCollectionReadList");
-        s.route(req -> ownedArticles(s, req, "readHistory", "MESSAGE_ID", "READ_TIME"), "getInfoReadHisReadList");
+        s.route(req -> ownedArticles(s, req, "collects"), "myCollectionReadList");
+        s.route(req -> ownedArticles(s, req, "readHistory"), "getInfoReadHisReadList");
         s.route(req -> HomeApi.feed(s, req, "TJ01"), "FtzcInformation/getInforReadHisList");
 
         // special zone (特区号): accounts with their latest items
@@ -219,12 +214,12 @@ final class ContentApi {
         return Data.views(s, list, owner);
     }
 
-    /** The articles of the caller's records in a collection (collections, readHistory), newest first. */
-    static Object ownedArticles(StubServer s, StubServer.Req req, String name, String idField, String timeField) {
+    /** The articles of the caller's records {owner, MESSAGE_ID, TIME} in a collection, newest first. */
+    static Object ownedArticles(StubServer s, StubServer.Req req, String name) {
         String owner = Data.owner(s, req);
         Map<String, JsonObject> byId = new LinkedHashMap<>();
-        for (JsonObject r : Data.newest(Data.where(s, name, r -> owner.equals(Data.ownerOf(r))), timeField)) {
-            JsonObject a = Data.article(s, str(r, idField));
+        for (JsonObject r : Data.newest(Data.where(s, name, r -> owner.equals(Data.ownerOf(r))), "TIME")) {
+            JsonObject a = Data.article(s, str(r, "MESSAGE_ID"));
             if (a != null) {
                 byId.put(str(a, "MESSAGE_ID"), a);
             }

@@ -125,10 +125,7 @@ final class Data {
         return out;
     }
 
-    /**
-     * Whose a record is: its "owner", else (the records the my-area lists share: collections,
-     * readHistory) its USER_ID, else its device (PHONE_ID).
-     */
+    /** Whose a record is: its "owner", else its USER_ID, else its device (PHONE_ID). */
     static String ownerOf(JsonObject r) {
         if (r.has("owner")) {
             return str(r, "owner");
@@ -214,7 +211,7 @@ final class Data {
     static int hot(StubServer s, JsonObject a) {
         String id = str(a, "MESSAGE_ID");
         return num(str(a, "HOT"), 0) + 10 * count(s, "likes", "MESSAGE_ID", id)
-                + 10 * count(s, "collections", "FTZC_INFORMATION_ID", id) + count(s, "readHistory", "MESSAGE_ID", id)
+                + 10 * count(s, "collects", "MESSAGE_ID", id) + count(s, "readHistory", "MESSAGE_ID", id)
                 + ("2".equals(str(a, "HOT_NEWS_STATUS")) ? 1000 : 0);
     }
 
@@ -238,7 +235,7 @@ final class Data {
     static JsonObject view(StubServer s, JsonObject a, String owner) {
         JsonObject v = a.deepCopy();
         String id = str(a, "MESSAGE_ID");
-        boolean keeped = has(s, "collections", owner, "FTZC_INFORMATION_ID", id);
+        boolean keeped = has(s, "collects", owner, "MESSAGE_ID", id);
         boolean liked = has(s, "likes", owner, "MESSAGE_ID", id);
         v.addProperty("IS_KEEPED", keeped);
         v.addProperty("IS_READ", has(s, "readHistory", owner, "MESSAGE_ID", id));
@@ -262,9 +259,9 @@ final class Data {
         tags.add(pub);
         tags.add(tag(TAG_LIKE, String.valueOf(count(s, "likes", "MESSAGE_ID", id)), liked));
         JsonObject collect = tag(TAG_COLLECT, "收藏", keeped);
-        for (JsonObject c : all(s, "collections")) {
-            if (owner.equals(ownerOf(c)) && id.equals(str(c, "FTZC_INFORMATION_ID"))) {
-                collect.addProperty("TIME", str(c, "CREATE_DATE"));
+        for (JsonObject c : all(s, "collects")) {
+            if (owner.equals(ownerOf(c)) && id.equals(str(c, "MESSAGE_ID"))) {
+                collect.addProperty("TIME", str(c, "TIME"));
             }
         }
         tags.add(collect);
@@ -310,10 +307,8 @@ final class Data {
     /** Notes that the caller opened an article (readHistory, which the history lists show). */
     static void read(StubServer s, StubServer.Req req, String id) {
         String owner = owner(s, req);
-        String uid = userId(s, req);
         remove(s, "readHistory", r -> owner.equals(ownerOf(r)) && id.equals(str(r, "MESSAGE_ID")));
-        s.list("readHistory").add(rec("USER_ID", uid == null ? "" : uid, "PHONE_ID", device(req),
-                "MESSAGE_ID", id, "READ_TIME", StubServer.now()));
+        s.list("readHistory").add(rec("owner", owner, "MESSAGE_ID", id, "TIME", StubServer.now()));
     }
 
     /** The special-zone (特区号) account: FTZNO_ACCOUNT, or USER_ID for accounts opened in the app. */
