@@ -7,5 +7,9 @@ final class Apis {
 
     static void registerAll(StubServer s) {
         CommonApi.register(s);
+        LoginApi.register(s);
+        MyApi.register(s);
+        VipApi.register(s);
+        TeQuHaoApi.register(s);
     }
 }

@@ -99,6 +99,11 @@ public class StubServer {
         log.clear();
     }
 
+    /** The handler registered under an action name, or null (lets a group share an action). */
+    Handler handler(String action) {
+        return routes.get(action.toLowerCase());
+    }
+
     /** Registers a handler under one or more action names (the last segment of the path). */
     public void route(Handler handler, String... actions) {
         for (String action : actions) {
@@ -246,6 +251,19 @@ public class StubServer {
         }
     }
 
+    /** One uploaded file of a multipart request. */
+    public static class Part {
+        public final String name;
+        public final String fileName;
+        public final byte[] data;
+
+        Part(String name, String fileName, byte[] data) {
+            this.name = name;
+            this.fileName = fileName;
+            this.data = data;
+        }
+    }
+
     /** One request: path, headers and every parameter from the query string, the form and the body. */
     public static class Req {
         public final String path;
@@ -253,6 +271,8 @@ public class StubServer {
         public final Map<String, String> headers = new HashMap<>();
         public final Map<String, String> params = new LinkedHashMap<>();
         public final String body;
+        /** The file parts of a multipart body, in the order sent. */
+        public final List<Part> files = new ArrayList<>();
         /** The JSON body (or the JSON of the "entity"/"JsonData" parameter), leniently parsed. */
         public final JsonObject json;
 
@@ -274,6 +294,8 @@ public class StubServer {
             body = ct.startsWith("multipart/") ? "" : buf.toString("UTF-8");
             if (ct.startsWith("application/x-www-form-urlencoded")) {
                 parse(body);
+            } else if (ct.startsWith("multipart/") && ct.contains("boundary=")) {
+                multipart(buf.toByteArray(), ct.substring(ct.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim());
             }
             JsonElement j = lenient(body);
             JsonObject o = j != null && j.isJsonObject() ? j.getAsJsonObject() : new JsonObject();
@@ -308,6 +330,38 @@ public class StubServer {
                 }
                 params.put(URLDecoder.decode(k, "UTF-8"), v);
             }
+        }
+
+        /** Text parts go to the parameters, file parts to {@link #files}. */
+        private void multipart(byte[] data, String boundary) {
+            String all = new String(data, StandardCharsets.ISO_8859_1);
+            for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head < 0) {
+                    continue;
+                }
+                String headers = part.substring(0, head);
+                String content = part.substring(head + 4);
+                if (content.endsWith("\r\n")) {
+                    content = content.substring(0, content.length() - 2);
+                }
+                String name = attr(headers, "name");
+                String file = attr(headers, "filename");
+                if (name == null) {
+                    continue;
+                }
+                byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+                if (file == null) {
+                    params.put(name, new String(bytes, StandardCharsets.UTF_8));
+                } else {
+                    files.add(new Part(name, file, bytes));
+                }
+            }
+        }
+
+        private static String attr(String headers, String key) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+            return m.find() ? m.group(1) : null;
         }
 
         /** A parameter by name from the JSON body or entity first, then the query or form. */
