@@ -44,7 +44,7 @@ final class VipApi {
 
         // order info for the payment apps; issuing it confirms nothing
         s.route(MyApi.signedIn(s, (req, u) -> {
-            JsonObject o = openOrder(s, req, u, "1");
+            JsonObject o = openOrder(s, req, u);
             if (o == null) {
                 return StubServer.refuse("订单不存在或已失效");
             }
@@ -53,7 +53,7 @@ final class VipApi {
                     + "&sign=" + sign(o);
         }), "PayByAli");
         s.route(MyApi.signedIn(s, (req, u) -> {
-            JsonObject o = openOrder(s, req, u, "2");
+            JsonObject o = openOrder(s, req, u);
             if (o == null) {
                 return StubServer.refuse("订单不存在或已失效");
             }
@@ -67,7 +67,7 @@ final class VipApi {
 
         s.route(MyApi.signedIn(s, (req, u) -> {
             JsonObject o = order(s, u, req.get("ORDER_NO", ""));
-            if (o == null || !(TO_PAY.equals(Store.str(o, "ORDER_STATUS")) || REVIEWING.equals(Store.str(o, "ORDER_STATUS")))) {
+            if (o == null || !TO_PAY.equals(Store.str(o, "ORDER_STATUS"))) {
                 return StubServer.refuse("订单不存在或不能取消");
             }
             status(o, CANCELLED);
@@ -235,10 +235,10 @@ final class VipApi {
         return o != null && Store.str(u, "userId").equals(Store.str(o, "USER_ID")) ? o : null;
     }
 
-    /** The user's unpaid order for online payment (pay mode "1" Alipay, "2" WeChat). */
-    private static JsonObject openOrder(StubServer s, StubServer.Req req, JsonObject u, String payMode) {
+    /** The user's unpaid order for online payment (pay mode "1" Alipay or "2" WeChat). */
+    private static JsonObject openOrder(StubServer s, StubServer.Req req, JsonObject u) {
         JsonObject o = order(s, u, req.get("ORDER_NO", ""));
-        return o != null && TO_PAY.equals(Store.str(o, "ORDER_STATUS")) && payMode.equals(Store.str(o, "PAY_MODE"))
+        return o != null && TO_PAY.equals(Store.str(o, "ORDER_STATUS")) && !TRANSFER.equals(Store.str(o, "PAY_MODE"))
                 && Store.str(o, "THIRD_PARTY_NO").equals(req.get("THIRD_PARTY_NO", "")) ? o : null;
     }
 
