@@ -241,8 +241,11 @@ final class MyApi {
             }
             s.list("users").remove(u);
             String id = Store.str(u, "userId");
-            for (String list : new String[]{"collections", "readHistory", "feedbacks", "coupons", "pointsRecords"}) {
+            for (String list : new String[]{"feedbacks", "coupons", "pointsRecords"}) {
                 removeWhere(s.list(list), "USER_ID", id);
+            }
+            for (String list : new String[]{"collects", "likes", "follows", "zoneFollows", "readHistory", "pushHistory"}) {
+                removeWhere(s.list(list), "owner", id);
             }
             return new StubServer.Reply(200, LoginApi.message(StubServer.ok(null), "账号已注销"));
         }), "LogOff");
@@ -284,28 +287,31 @@ final class MyApi {
     }
 
     private static void lists(StubServer s) {
-        // collections: records {ID, USER_ID, FTZC_INFORMATION_ID, COLLECTION_TYPE, CREATE_DATE}
-        // joined with the collected article of "articles"
+        // collections: the caller's records of "collects" {owner, MESSAGE_ID, TIME}, newest first
         s.route(signedIn(s, (req, u) -> {
             String type = req.get("COLLECTION_TYPE", "");
             JsonArray mine = new JsonArray();
-            JsonArray all = Store.where(s.list("collections"), "USER_ID", Store.str(u, "userId"));
-            for (int i = all.size() - 1; i >= 0; i--) {
-                JsonObject c = all.get(i).getAsJsonObject();
-                if (!type.isEmpty() && !type.equals(Store.str(c, "COLLECTION_TYPE"))) {
+            for (JsonObject c : Data.newest(Data.where(s, "collects", r -> Store.str(u, "userId").equals(Store.str(r, "owner"))), "TIME")) {
+                JsonObject a = Data.article(s, Store.str(c, "MESSAGE_ID"));
+                String kind = a == null ? "" : !Store.str(a, "ASK_URL").isEmpty() ? "0" : "ZCFG01".equals(Store.str(a, "CLASS_CODE")) ? "3" : "1";
+                if (a == null || !type.isEmpty() && !type.equals(kind)) {
                     continue;
                 }
-                JsonObject a = Store.article(s, Store.str(c, "FTZC_INFORMATION_ID"));
-                JsonObject row = c.deepCopy();
-                row.addProperty("COLLECTION_TYPE_NAME", collectionTypeName(Store.str(c, "COLLECTION_TYPE")));
-                if (a != null) {
-                    row.addProperty("INFO_TITLE", Store.str(a, "MESSAGE_TITLE"));
-                    row.addProperty("MESSAGE_TYPE", Store.str(a, "MESSAGE_TYPE"));
-                    row.addProperty("CREATE_USER", Store.str(a, "MESSAGE_TITLE"));
-                    row.addProperty("INFO_LABEL", Store.str(a, "CLASS_CNAME"));
-                    row.addProperty("ASK_URL", Store.str(a, "ASK_URL"));
-                    row.addProperty("MESSAGE_JSON", a.toString());
-                }
+                JsonObject row = new JsonObject();
+                row.add("ID", c.get("MESSAGE_ID"));
+                row.add("FTZC_INFORMATION_ID", c.get("MESSAGE_ID"));
+                row.add("USER_ID", u.get("userId"));
+                row.add("CREATE_DATE", c.get("TIME"));
+                row.addProperty("COLLECTION_TYPE", kind);
+                row.addProperty("COLLECTION_TYPE_NAME", "0".equals(kind) ? "问答" : "3".equals(kind) ? "政策解读" : "资讯");
+                row.addProperty("INFO_TITLE", Store.str(a, "MESSAGE_TITLE"));
+                row.addProperty("CREATE_USER", Store.str(a, "MESSAGE_TITLE"));
+                row.addProperty("MESSAGE_TYPE", Store.str(a, "MESSAGE_TYPE"));
+                row.addProperty("INFO_LABEL", Store.str(a, "CLASS_CNAME"));
+                row.addProperty("ASK_URL", Store.str(a, "ASK_URL"));
+                row.addProperty("IMG_URL", a.getAsJsonArray("IMAGE_URLS") == null || a.getAsJsonArray("IMAGE_URLS").size() == 0
+                        ? "" : a.getAsJsonArray("IMAGE_URLS").get(0).getAsString());
+                row.addProperty("MESSAGE_JSON", Data.view(s, a, Store.str(u, "userId")).toString());
                 mine.add(row);
             }
             return Store.page(mine, req, "paging", 10);
@@ -316,53 +322,82 @@ final class MyApi {
                 return StubServer.refuse("请选择要删除的收藏");
             }
             String userId = Store.str(u, "userId");
-            for (Iterator<JsonElement> it = s.list("collections").iterator(); it.hasNext(); ) {
-                JsonObject c = it.next().getAsJsonObject();
-                if (userId.equals(Store.str(c, "USER_ID")) && ids.contains(Store.str(c, "ID"))) {
-                    it.remove();
-                }
-            }
+            Data.remove(s, "collects", c -> userId.equals(Store.str(c, "owner")) && ids.contains(Store.str(c, "MESSAGE_ID")));
             return new StubServer.Reply(200, LoginApi.message(StubServer.ok(null), "删除成功"));
         }), "delCollection");
 
-        // reading history: records {USER_ID, PHONE_ID, MESSAGE_ID, READ_TIME} of "readHistory";
-        // push history: {USER_ID, PHONE_ID, MESSAGE_ID, PUSH_TIME} of "pushHistory"
-        s.route(req -> history(s, req, "readHistory"), "getInfoReadHisList");
+        // reading and push history: the caller's records {owner, MESSAGE_ID, TIME} of
+        // "readHistory" and "pushHistory"
+        s.route(req -> ContentApi.ownedArticles(s, req, "readHistory"), "getInfoReadHisList");
         s.route(req -> deleteHistory(s, req, "readHistory"), "InfoReadHisDelete");
-        StubServer.Handler other = s.handler("getInforReadHisList");
+        s.route(req -> ContentApi.ownedArticles(s, req, "pushHistory"), "GetPushHistory/getInforReadHisList");
+        s.route(req -> deleteHistory(s, req, "pushHistory"), "DelPushHistory/getInforReadHisList");
+
+        // followed channels: the followable labels of each channel (and the 特区号 accounts)
         s.route(req -> {
-            if (req.path.contains("/GetPushHistory/")) {
-                return history(s, req, "pushHistory");
+            String owner = Data.owner(s, req);
+            String code = req.get("CLASS_CODE", "");
+            JsonArray out = new JsonArray();
+            for (JsonObject c : Data.all(s, "channels")) {
+                JsonArray labels = new JsonArray();
+                boolean zone = "WZ003".equals(Store.str(c, "class_code"));
+                for (JsonObject l : zone ? Data.all(s, "specialZones") : objects(c.getAsJsonArray("listColumns"))) {
+                    String id = Store.str(l, zone ? "FTZNO_ACCOUNT" : "lable_id");
+                    if (id.isEmpty() || "123456".equals(id)) {
+                        continue;
+                    }
+                    JsonObject v = new JsonObject();
+                    v.addProperty("lable_id", id);
+                    v.addProperty("lable", Store.str(l, zone ? "FTZNO_NAME" : "lable"));
+                    v.add("class_code", c.get("class_code"));
+                    v.addProperty("class_cname", Store.str(l, zone ? "FTZNO_NAME" : "class_cname"));
+                    v.addProperty("banner_img", zone ? Store.str(l, "LOGO_IMG") : "");
+                    v.addProperty("follow", Data.follows(s, owner, Store.str(c, "class_code"), id) ? "1" : "0");
+                    labels.add(v);
+                }
+                if (labels.size() > 0 && (code.isEmpty() || code.equals(Store.str(c, "class_code")))) {
+                    JsonObject ch = new JsonObject();
+                    ch.add("class_code", c.get("class_code"));
+                    ch.add("class_cname", c.get("class_cname"));
+                    ch.addProperty("banner_img", "");
+                    ch.add("listColumns", labels);
+                    out.add(ch);
+                }
             }
-            if (req.path.contains("/DelPushHistory/")) {
-                return deleteHistory(s, req, "pushHistory");
+            return out;
+        }, "UserColumnsSearchGZ");
+
+        // my parks: every park by province, with the caller's follow marks
+        s.route(req -> {
+            String owner = Data.owner(s, req);
+            java.util.Map<String, JsonArray> byProvince = new java.util.LinkedHashMap<>();
+            for (JsonObject p : Data.all(s, "parks")) {
+                byProvince.computeIfAbsent(Store.str(p, "province"), k -> new JsonArray());
             }
-            return other == null ? StubServer.refuse("no such endpoint: " + req.path) : other.handle(req);
-        }, "getInforReadHisList");
+            for (JsonElement z : ParkApi.zones(Data.all(s, "parks"), owner, s)) {
+                byProvince.get(Store.str(z.getAsJsonObject(), "province")).add(z);
+            }
+            JsonArray list = new JsonArray();
+            byProvince.forEach((name, parks) -> {
+                JsonObject g = new JsonObject();
+                g.addProperty("name", name);
+                g.add("value", parks);
+                list.add(g);
+            });
+            JsonObject out = new JsonObject();
+            JsonObject stats = s.store.has("parkStats") ? s.store.getAsJsonObject("parkStats") : new JsonObject();
+            out.addProperty("updateDate", Store.str(stats, "updateDate"));
+            out.add("list", list);
+            return out;
+        }, "moreZone");
     }
 
-    private static String collectionTypeName(String type) {
-        return "1".equals(type) ? "资讯" : "0".equals(type) ? "问答" : "3".equals(type) ? "政策解读" : "外贸";
-    }
-
-    private static boolean owns(StubServer s, StubServer.Req req, JsonObject record) {
-        JsonObject user = LoginApi.user(s, req);
-        return user != null ? Store.str(user, "userId").equals(Store.str(record, "USER_ID"))
-                : Store.str(record, "USER_ID").isEmpty() && req.headers.getOrDefault("appid", "").equals(Store.str(record, "PHONE_ID"));
-    }
-
-    private static Object history(StubServer s, StubServer.Req req, String list) {
-        JsonArray out = new JsonArray();
-        JsonArray all = s.list(list);
-        java.util.Set<String> seen = new java.util.HashSet<>();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            JsonObject h = all.get(i).getAsJsonObject();
-            JsonObject a = owns(s, req, h) ? Store.article(s, Store.str(h, "MESSAGE_ID")) : null;
-            if (a != null && seen.add(Store.str(h, "MESSAGE_ID"))) {
-                out.add(a);
-            }
+    private static List<JsonObject> objects(JsonArray a) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        if (a != null) {
+            a.forEach(e -> out.add(e.getAsJsonObject()));
         }
-        return Store.page(out, req, "Page", 20);
+        return out;
     }
 
     private static Object deleteHistory(StubServer s, StubServer.Req req, String list) {
@@ -370,12 +405,8 @@ final class MyApi {
         if (ids.isEmpty()) {
             return StubServer.refuse("没有选中要删除的记录");
         }
-        for (Iterator<JsonElement> it = s.list(list).iterator(); it.hasNext(); ) {
-            JsonObject h = it.next().getAsJsonObject();
-            if (owns(s, req, h) && ids.contains(Store.str(h, "MESSAGE_ID"))) {
-                it.remove();
-            }
-        }
+        String owner = Data.owner(s, req);
+        Data.remove(s, list, h -> owner.equals(Store.str(h, "owner")) && ids.contains(Store.str(h, "MESSAGE_ID")));
         return new StubServer.Reply(200, LoginApi.message(StubServer.ok(null), "删除成功"));
     }
 }

@@ -26,7 +26,7 @@ final class TeQuHaoApi {
         s.route(MyApi.signedIn(s, (req, u) -> {
             JsonObject z = zone(s, u);
             if (z != null) {
-                return z;
+                return z.deepCopy();
             }
             JsonObject none = new JsonObject();
             none.addProperty("FTZNO_RUN_STATUS", "1");
@@ -53,8 +53,14 @@ final class TeQuHaoApi {
             }
             if (z == null) {
                 z = new JsonObject();
+                z.addProperty("ID", Store.newId(""));
                 z.add("USER_ID", u.get("userId"));
+                z.addProperty("FTZNO_ACCOUNT", Store.newId("TQ"));
                 z.addProperty("LOGO_IMG", "");
+                z.addProperty("PROFESSIONAL_POST", "");
+                z.addProperty("POST_DESC", "");
+                z.addProperty("AUTH_FLAG", "1");
+                z.addProperty("INFO_TYPE", "0");
                 z.addProperty("CREATE_DATE", StubServer.now());
                 s.list("specialZones").add(z);
             }
@@ -112,8 +118,17 @@ final class TeQuHaoApi {
         s.route(MyApi.signedIn(s, (req, u) -> save(s, req, u)), "AddSpecialZoneApp");
     }
 
+    /** The user's account; one without review fields (seeded for the feed) counts as running. */
     private static JsonObject zone(StubServer s, JsonObject u) {
-        return s.find("specialZones", "USER_ID", Store.str(u, "userId"));
+        JsonObject z = s.find("specialZones", "USER_ID", Store.str(u, "userId"));
+        if (z != null) {
+            for (String key : new String[]{"FTZNO_RUN_STATUS", "FTZNO_WH_STATUS"}) {
+                if (!z.has(key)) {
+                    z.addProperty(key, "1");
+                }
+            }
+        }
+        return z;
     }
 
     private static JsonArray posts(StubServer s, JsonObject u) {
@@ -194,26 +209,31 @@ final class TeQuHaoApi {
                 publish ? "发布成功" : "已保存到草稿箱"));
     }
 
-    /** The feed's form of a published post (CommonInformationBean fields). */
+    /** The feed's form of a published post (the fields of the feed's "articles"). */
     private static JsonObject article(JsonObject p, JsonObject z, int pictures) {
         JsonObject a = new JsonObject();
         a.add("MESSAGE_ID", p.get("MESSAGE_ID"));
-        a.add("FTZC_INFORMATION_ID", p.get("MESSAGE_ID"));
+        a.addProperty("MESSAGE_TYPE", 1);
+        a.addProperty("MESSAGE_STYLE_TYPE", 81 + Math.min(pictures, 2));
         a.add("MESSAGE_TITLE", p.get("MESSAGE_TITLE"));
-        a.add("MESSAGE_DETAIL", p.get("INFO_TEXT"));
-        a.addProperty("MESSAGE_TYPE", "8");
-        a.addProperty("MESSAGE_STYLE_TYPE", 81 + (pictures == 0 ? 0 : pictures == 1 ? 1 : 2));
-        a.add("IMAGE_URLS", p.get("IMAGE_URLS"));
-        a.add("IS_ORIG", p.get("IS_ORIG"));
-        a.add("MESSAGE_TAG", p.get("INFO_LABEL"));
-        a.add("PUBLICATION_TIME", p.get("PUBLICATION_TIME"));
-        a.add("SPECIAL_ZONE_ACCOUNT", z.get("USER_ID"));
-        a.add("SPECIAL_ZONE_NAME", z.get("FTZNO_NAME"));
-        a.add("SPECIAL_ZONE_IMAGE", z.get("LOGO_IMG"));
-        a.add("SPECIAL_ZONE_DESC", z.get("FTZNO_DESCIPTION"));
+        a.addProperty("CLASS_CODE", "WZ003");
+        a.addProperty("CLASS_CNAME", "特区号");
+        JsonArray labels = new JsonArray();
+        if (!Store.str(p, "INFO_LABEL").isEmpty()) {
+            labels.add(p.get("INFO_LABEL"));
+        }
+        a.add("LABELS", labels);
         a.add("PUBLISHER", z.get("FTZNO_NAME"));
-        a.addProperty("COMMENT_COUNT", "0");
-        a.addProperty("IS_KEEPED", "0");
+        a.add("PUBLICATION_TIME", p.get("PUBLICATION_TIME"));
+        a.add("MESSAGE_DETAIL", p.get("INFO_TEXT"));
+        a.add("IMAGE_URLS", p.get("IMAGE_URLS"));
+        a.add("SPECIAL_ZONE_ACCOUNT", z.get("FTZNO_ACCOUNT"));
+        a.addProperty("WORD_COUNT", String.valueOf(Store.str(p, "INFO_TEXT").replaceAll("<[^>]*>", "").length()));
+        a.addProperty("TIME_SECONDS", 60);
+        a.add("IS_ORIG", p.get("IS_ORIG"));
+        a.addProperty("HOT", 0);
+        a.addProperty("IS_TOP", "0");
+        a.addProperty("HOT_NEWS_STATUS", "0");
         return a;
     }
 }
