@@ -12,5 +12,9 @@ final class Apis {
         ParkApi.register(s);
         SearchApi.register(s);
         PlatformApi.register(s);
+        LoginApi.register(s);
+        MyApi.register(s);
+        VipApi.register(s);
+        TeQuHaoApi.register(s);
     }
 }
