@@ -99,7 +99,10 @@ public class StubServer {
         log.clear();
     }
 
-    /** Registers a handler under one or more action names (the last segment of the path). */
+    /**
+     * Registers a handler under one or more action names (the last segment of the path), or
+     * "Controller/Action" (the last two) where the same action name has several controllers.
+     */
     public void route(Handler handler, String... actions) {
         for (String action : actions) {
             routes.put(action.toLowerCase(), handler);
@@ -134,7 +137,10 @@ public class StubServer {
             }
             String path = req.path.endsWith("/") ? req.path.substring(0, req.path.length() - 1) : req.path;
             String action = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
-            Handler h = routes.get(action);
+            String parent = path.substring(0, Math.max(0, path.lastIndexOf('/')));
+            parent = parent.substring(parent.lastIndexOf('/') + 1).toLowerCase();
+            // "Controller/Action" first, where one action name serves several controllers
+            Handler h = routes.getOrDefault(parent + "/" + action, routes.get(action));
             if (h == null) {
                 System.err.println("stand-in server: no endpoint " + req.path);
                 status = 404;
@@ -246,6 +252,19 @@ public class StubServer {
         }
     }
 
+    /** One uploaded file of a multipart request. */
+    public static class Part {
+        public final String name;
+        public final String fileName;
+        public final byte[] data;
+
+        Part(String name, String fileName, byte[] data) {
+            this.name = name;
+            this.fileName = fileName;
+            this.data = data;
+        }
+    }
+
     /** One request: path, headers and every parameter from the query string, the form and the body. */
     public static class Req {
         public final String path;
@@ -253,6 +272,8 @@ public class StubServer {
         public final Map<String, String> headers = new HashMap<>();
         public final Map<String, String> params = new LinkedHashMap<>();
         public final String body;
+        /** The file parts of a multipart body, in the order sent. */
+        public final List<Part> files = new ArrayList<>();
         /** The JSON body (or the JSON of the "entity"/"JsonData" parameter), leniently parsed. */
         public final JsonObject json;
 
@@ -274,11 +295,15 @@ public class StubServer {
             body = ct.startsWith("multipart/") ? "" : buf.toString("UTF-8");
             if (ct.startsWith("application/x-www-form-urlencoded")) {
                 parse(body);
+            } else if (ct.startsWith("multipart/") && ct.contains("boundary=")) {
+                multipart(buf.toByteArray(), ct.substring(ct.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim());
             }
             JsonElement j = lenient(body);
             JsonObject o = j != null && j.isJsonObject() ? j.getAsJsonObject() : new JsonObject();
             for (String key : new String[]{"entity", "JsonData", "jsondata", "listEntity"}) {
-                JsonElement p = lenient(params.get(key));
+                JsonElement inBody = o.get(key);
+                JsonElement p = lenient(params.containsKey(key) || inBody == null || !inBody.isJsonPrimitive()
+                        ? params.get(key) : inBody.getAsString());
                 if (p != null && p.isJsonObject()) {
                     for (Map.Entry<String, JsonElement> e : p.getAsJsonObject().entrySet()) {
                         o.add(e.getKey(), e.getValue());
@@ -308,6 +333,38 @@ public class StubServer {
                 }
                 params.put(URLDecoder.decode(k, "UTF-8"), v);
             }
+        }
+
+        /** Text parts go to the parameters, file parts to {@link #files}. */
+        private void multipart(byte[] data, String boundary) {
+            String all = new String(data, StandardCharsets.ISO_8859_1);
+            for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head < 0) {
+                    continue;
+                }
+                String headers = part.substring(0, head);
+                String content = part.substring(head + 4);
+                if (content.endsWith("\r\n")) {
+                    content = content.substring(0, content.length() - 2);
+                }
+                String name = attr(headers, "name");
+                String file = attr(headers, "filename");
+                if (name == null) {
+                    continue;
+                }
+                byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+                if (file == null) {
+                    params.put(name, new String(bytes, StandardCharsets.UTF_8));
+                } else {
+                    files.add(new Part(name, file, bytes));
+                }
+            }
+        }
+
+        private static String attr(String headers, String key) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+            return m.find() ? m.group(1) : null;
         }
 
         /** A parameter by name from the JSON body or entity first, then the query or form. */
