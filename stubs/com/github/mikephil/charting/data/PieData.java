@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart's PieData (com.github.mikephil.charting.data): one pie data set.
+package com.github.mikephil.charting.data;
+
+import java.util.Collections;
+
+public class PieData extends ChartData<PieDataSet> {
+    public PieData(PieDataSet set) {
+        super(Collections.singletonList(set));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for SmartRefreshLayout's RefreshState (com.scwang.smartrefresh.layout.constant).
+package com.scwang.smartrefresh.layout.constant;
+
+public enum RefreshState {
+    None, Refreshing, Loading
+}
