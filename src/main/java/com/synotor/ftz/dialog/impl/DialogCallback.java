@@ -1,0 +1,10 @@
+package com.synotor.ftz.dialog.impl;
+
+/**
+ * Buttons of the app's confirm dialogs.
+ */
+public interface DialogCallback {
+    void confirm();
+
+    void cancel();
+}
