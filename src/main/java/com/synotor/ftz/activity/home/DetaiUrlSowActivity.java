@@ -30,7 +30,7 @@ import com.synotor.ftz.utils.ToastUtil;
 import com.synotor.ftz.utils.ToolUtils;
 import com.synotor.ftz.utils.UniqueIDUtils;
 import com.synotor.ftz.utils.Util;
-import com.synotor.ftz.wxapi.WxShareUtils;
+import com.synotor.ftz.wxapi.WxUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -213,7 +213,7 @@ public class DetaiUrlSowActivity extends BaseActivity {
         bmpSrc.recycle(); //释放bmpSrc
         byte[] bytes = Util.bmpToByteArray(bitmapMap, true);//转换为字节数组
         if (TextUtils.isEmpty(imageUrl)) {
-            WxShareUtils.shareWeb(DetaiUrlSowActivity.this, "YOUR_WX_APP_ID", "https://www.newsportal.example/wp/#/pages/foreign/Special/Special?id=" + message_id, message_title, message_title, bytes, finalWebUrlshare);
+            WxUtils.shareWeb(DetaiUrlSowActivity.this, "YOUR_WX_APP_ID", "https://www.newsportal.example/wp/#/pages/foreign/Special/Special?id=" + message_id, message_title, message_title, bytes, finalWebUrlshare);
         } else {
             //下载图片开始分享
             Glide.with(DetaiUrlSowActivity.this)
@@ -227,14 +227,14 @@ public class DetaiUrlSowActivity extends BaseActivity {
                             if (null == resultByte) {
                                 resultByte = bytes;
                             }
-                            WxShareUtils.shareWeb(DetaiUrlSowActivity.this, "YOUR_WX_APP_ID", "https://www.newsportal.example/WxNews/#/wxShare?messageId=" + message_id, message_title, message_title, resultByte, finalWebUrlshare);
+                            WxUtils.shareWeb(DetaiUrlSowActivity.this, "YOUR_WX_APP_ID", "https://www.newsportal.example/WxNews/#/wxShare?messageId=" + message_id, message_title, message_title, resultByte, finalWebUrlshare);
                         }
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
                             LogUtils.e("分享的失败的回调");
-                            WxShareUtils.shareWeb(DetaiUrlSowActivity.this, "YOUR_WX_APP_ID", "https://www.newsportal.example/WxNews/#/wxShare?messageId=" + message_id, message_title, message_title, bytes, finalWebUrlshare);
+                            WxUtils.shareWeb(DetaiUrlSowActivity.this, "YOUR_WX_APP_ID", "https://www.newsportal.example/WxNews/#/wxShare?messageId=" + message_id, message_title, message_title, bytes, finalWebUrlshare);
                         }
                     });
         }
