@@ -325,9 +325,9 @@ public class HttpUtils {
 	}
 	/**
 	 * "?" is always appended, even for an empty list. Entries with null values are left out, and
-	 * values are URL-encoded (JSON text in a value would otherwise make the URL invalid).
+	 * names and values are not encoded.
 	 */
-	public static String setUrlPara(String url, List<NameValuePair> params) throws java.io.UnsupportedEncodingException {
+	public static String setUrlPara(String url, List<NameValuePair> params) {
 		StringBuffer sbHttp = new StringBuffer(url);
 		sbHttp.append("?");
 		NameValuePair nameValuePair = null;
@@ -337,13 +337,13 @@ public class HttpUtils {
 				if (nameValuePair.getValue() != null) {
 					sbHttp.append(nameValuePair.getName());
 					sbHttp.append("=");
-					sbHttp.append(java.net.URLEncoder.encode(nameValuePair.getValue(), "UTF-8"));
+					sbHttp.append(nameValuePair.getValue());
 				}
 			} else {
 				if (nameValuePair.getValue() != null) {
 					sbHttp.append("&").append(nameValuePair.getName());
 					sbHttp.append("=");
-					sbHttp.append(java.net.URLEncoder.encode(nameValuePair.getValue(), "UTF-8"));
+					sbHttp.append(nameValuePair.getValue());
 				}
 			}
 		}

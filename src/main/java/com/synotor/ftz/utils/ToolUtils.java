@@ -27,7 +27,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.synotor.baselibrary.bean.HttpResult;
-import com.synotor.baselibrary.util.ContextUtil;
 import com.synotor.baselibrary.util.SPUtils;
 import com.synotor.ftz.BuildConfig;
 import com.synotor.ftz.R;
@@ -55,7 +54,6 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -207,18 +205,7 @@ public class ToolUtils {
 
     /** Client info sent with requests and handed to web pages, as JSON text. */
     public static String getPublicStr() {
-        Map<String, String> info = new LinkedHashMap<>();
-        Context context = ContextUtil.get();
-        info.put("SYS_CODE", "AN");
-        info.put("APP_VERSION", BuildConfig.VERSION_NAME);
-        info.put("VERSION_CODE", String.valueOf(BuildConfig.VERSION_CODE));
-        info.put("FROM_TYPE", BuildConfig.FromType);
-        info.put("OS_VERSION", Build.VERSION.RELEASE);
-        info.put("DEVICE_BRAND", SPUtils.getInstance().getString("device_brand"));
-        info.put("DEVICE_MODEL", SPUtils.getInstance().getString("device_model"));
-        info.put("PHONE_ID", context == null ? "" : UniqueIDUtils.getUniqueID(context));
-        info.put("USER_ID", SPUtils.getInstance().getString("User_Id"));
-        return JSON.toJSONString(info);
+        return ClientInfo.publicStr();
     }
 
     /** The first IPv4 address of this device that is not the loopback one; "" when there is none. */

@@ -1,0 +1,105 @@
+package com.synotor.ftz.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.synotor.baselibrary.bean.HttpResult;
+import com.synotor.baselibrary.util.ContextUtil;
+import com.synotor.baselibrary.util.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+/**
+ * The app's main request path against the stand-in server: a reply (even a refusal) goes to
+ * success with Result and Data as text, a request that gets no reply goes to failure.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FtzAsynTaskTest {
+
+    private StubServer server;
+    private HttpResult<String> result;
+    private String failure;
+
+    private final FtzAsynTask.HttpCallbackListener listener = new FtzAsynTask.HttpCallbackListener() {
+        @Override
+        public void success(HttpResult<String> httpResult) {
+            result = httpResult;
+        }
+
+        @Override
+        public void failure(String msg) {
+            failure = msg == null ? "" : msg;
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        ContextUtil.init(RuntimeEnvironment.getApplication());
+        server = StubServer.start();
+        server.route(req -> {
+            JsonObject echo = new JsonObject();
+            echo.addProperty("entity", req.get("entity"));
+            echo.addProperty("token", req.headers.get("token"));
+            return echo;
+        }, "FtzAsynTaskEcho");
+        SPUtils.getInstance().put("token", "t-1");
+    }
+
+    private void await() throws InterruptedException {
+        for (int i = 0; i < 200 && result == null && failure == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void postsParamsWithTokenAndHandsBackResultAndData() throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put("entity", "{\"USER_ID\":\"u 1\",\"Page\":{\"index\":1}}");
+        new FtzAsynTask(params, "https://www.portal.example/WmttGateway/V106/s/WmttAppApi/api/Test/FtzAsynTaskEcho")
+                .setOnDataUserCallbackListener(listener).execute();
+        await();
+        assertNull(failure);
+        assertTrue(result.isSuccess());
+        JsonObject echo = StubServer.GSON.fromJson(result.getResult(), JsonObject.class);
+        assertEquals("{\"USER_ID\":\"u 1\",\"Page\":{\"index\":1}}", echo.get("entity").getAsString());
+        assertEquals("t-1", echo.get("token").getAsString());
+        assertNotNull(result.getData());
+    }
+
+    @Test
+    public void refusalIsASuccessCallAndNoReplyIsAFailure() throws Exception {
+        new FtzAsynTask(new HashMap<String, String>(), "https://www.portal.example/WmttGateway/V106/s/WmttAppApi/api/Test/NoSuchAction")
+                .setOnDataUserCallbackListener(listener).execute();
+        await();
+        assertNull(failure);
+        assertFalse(result.isSuccess());
+        assertTrue(result.getMsg().contains("NoSuchAction"));
+
+        result = null;
+        new FtzAsynTask("{\"a\":1}", "https://unknown-host.invalid/api/x")
+                .setOnDataUserCallbackListener(listener).execute();
+        await();
+        assertNull(result);
+        assertNotNull(failure);
+    }
+}
