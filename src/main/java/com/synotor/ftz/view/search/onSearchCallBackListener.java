@@ -3,7 +3,7 @@ package com.synotor.ftz.view.search;
 import java.util.ArrayList;
 
 /**
- * Events of a search box: search a text, keep the history, leave.
+ * Events of a search box: search a text, keep or clear the history, leave.
  */
 public interface onSearchCallBackListener {
     void Search(String str);
@@ -11,4 +11,6 @@ public interface onSearchCallBackListener {
     void SaveOldData(ArrayList<String> oldData);
 
     void Back();
+
+    void ClearOldData();
 }
