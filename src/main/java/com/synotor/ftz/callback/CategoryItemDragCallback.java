@@ -3,28 +3,29 @@ package com.synotor.ftz.callback;
 import com.synotor.ftz.adapter.home.CategoryAdapter;
 
 /**
- * Drags the movable selected channels of a CategoryAdapter (see BaseItemDragCallback).
+ * Drag to reorder the user's own items of the label editor.
  */
-public class CategoryItemDragCallback extends BaseItemDragCallback {
+public class CategoryItemDragCallback extends SelectedItemDragCallback {
+
     private final CategoryAdapter adapter;
 
-    public CategoryItemDragCallback(CategoryAdapter adapter, int padding) {
-        super(padding);
+    public CategoryItemDragCallback(CategoryAdapter adapter, int dimensions) {
+        super(dimensions);
         this.adapter = adapter;
     }
 
     @Override
-    int getFixSize() {
+    protected int getFixSize() {
         return adapter.getFixSize();
     }
 
     @Override
-    int getSelectedSize() {
+    protected int getSelectedSize() {
         return adapter.getSelectedSize();
     }
 
     @Override
-    void itemMove(int fromPosition, int toPosition) {
-        adapter.itemMove(fromPosition, toPosition);
+    protected void itemMove(int from, int to) {
+        adapter.itemMove(from, to);
     }
 }

@@ -3,28 +3,29 @@ package com.synotor.ftz.callback;
 import com.synotor.ftz.adapter.home.CategoryAdapterV103;
 
 /**
- * Drags the movable selected channels of a CategoryAdapterV103 (see BaseItemDragCallback).
+ * Drag to reorder the user's own items of the label editor of the newest tab.
  */
-public class CategoryItemDragCallbackV103 extends BaseItemDragCallback {
+public class CategoryItemDragCallbackV103 extends SelectedItemDragCallback {
+
     private final CategoryAdapterV103 adapter;
 
-    public CategoryItemDragCallbackV103(CategoryAdapterV103 adapter, int padding) {
-        super(padding);
+    public CategoryItemDragCallbackV103(CategoryAdapterV103 adapter, int dimensions) {
+        super(dimensions);
         this.adapter = adapter;
     }
 
     @Override
-    int getFixSize() {
+    protected int getFixSize() {
         return adapter.getFixSize();
     }
 
     @Override
-    int getSelectedSize() {
+    protected int getSelectedSize() {
         return adapter.getSelectedSize();
     }
 
     @Override
-    void itemMove(int fromPosition, int toPosition) {
-        adapter.itemMove(fromPosition, toPosition);
+    protected void itemMove(int from, int to) {
+        adapter.itemMove(from, to);
     }
 }

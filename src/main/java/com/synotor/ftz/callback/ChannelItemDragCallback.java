@@ -3,28 +3,29 @@ package com.synotor.ftz.callback;
 import com.synotor.ftz.adapter.home.ChannelAdapter;
 
 /**
- * Drags the movable selected channels of a ChannelAdapter (see BaseItemDragCallback).
+ * Drag to reorder the user's own items of the channel editor.
  */
-public class ChannelItemDragCallback extends BaseItemDragCallback {
+public class ChannelItemDragCallback extends SelectedItemDragCallback {
+
     private final ChannelAdapter adapter;
 
-    public ChannelItemDragCallback(ChannelAdapter adapter, int padding) {
-        super(padding);
+    public ChannelItemDragCallback(ChannelAdapter adapter, int dimensions) {
+        super(dimensions);
         this.adapter = adapter;
     }
 
     @Override
-    int getFixSize() {
+    protected int getFixSize() {
         return adapter.getFixSize();
     }
 
     @Override
-    int getSelectedSize() {
+    protected int getSelectedSize() {
         return adapter.getSelectedSize();
     }
 
     @Override
-    void itemMove(int fromPosition, int toPosition) {
-        adapter.itemMove(fromPosition, toPosition);
+    protected void itemMove(int from, int to) {
+        adapter.itemMove(from, to);
     }
 }

@@ -3,28 +3,29 @@ package com.synotor.ftz.callback;
 import com.synotor.ftz.adapter.home.LawTypeAdapter;
 
 /**
- * Drags the movable selected channels of a LawTypeAdapter (see BaseItemDragCallback).
+ * Drag to reorder the user's own items of the law type editor.
  */
-public class LawTypeItemDragCallback extends BaseItemDragCallback {
+public class LawTypeItemDragCallback extends SelectedItemDragCallback {
+
     private final LawTypeAdapter adapter;
 
-    public LawTypeItemDragCallback(LawTypeAdapter adapter, int padding) {
-        super(padding);
+    public LawTypeItemDragCallback(LawTypeAdapter adapter, int dimensions) {
+        super(dimensions);
         this.adapter = adapter;
     }
 
     @Override
-    int getFixSize() {
+    protected int getFixSize() {
         return adapter.getFixSize();
     }
 
     @Override
-    int getSelectedSize() {
+    protected int getSelectedSize() {
         return adapter.getSelectedSize();
     }
 
     @Override
-    void itemMove(int fromPosition, int toPosition) {
-        adapter.itemMove(fromPosition, toPosition);
+    protected void itemMove(int from, int to) {
+        adapter.itemMove(from, to);
     }
 }

@@ -3,28 +3,29 @@ package com.synotor.ftz.callback;
 import com.synotor.ftz.adapter.home.PushAdapter;
 
 /**
- * Drags the movable selected channels of a PushAdapter (see BaseItemDragCallback).
+ * Drag to reorder the user's own items of the push settings.
  */
-public class PushItemDragCallback extends BaseItemDragCallback {
+public class PushItemDragCallback extends SelectedItemDragCallback {
+
     private final PushAdapter adapter;
 
-    public PushItemDragCallback(PushAdapter adapter, int padding) {
-        super(padding);
+    public PushItemDragCallback(PushAdapter adapter, int dimensions) {
+        super(dimensions);
         this.adapter = adapter;
     }
 
     @Override
-    int getFixSize() {
+    protected int getFixSize() {
         return adapter.getFixSize();
     }
 
     @Override
-    int getSelectedSize() {
+    protected int getSelectedSize() {
         return adapter.getSelectedSize();
     }
 
     @Override
-    void itemMove(int fromPosition, int toPosition) {
-        adapter.itemMove(fromPosition, toPosition);
+    protected void itemMove(int from, int to) {
+        adapter.itemMove(from, to);
     }
 }

@@ -6,76 +6,62 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Feed item view types (MESSAGE_STYLE_TYPE) and their item layouts: type N is drawn with
- * R.layout.information_item_N. Each list gets the types it binds.
+ * Item view types of the information lists (CommonInformationBean.getItemType()) and the layout
+ * of each: the home feeds, the history/collection/draft lists and my special-zone articles.
  */
 public class CommonInformationDataType {
 
-    /**
-     * Every type of the home feeds (CommonInformationAdapter and its subclasses): banner 0, text and
-     * picture articles 1-4, topic 7, special-zone list 8, briefings 9-10, park data 11, Q&A 12,
-     * park head 15, 20, special-zone styles 81-88, the recommend head 9997 and the heads 9998/9999.
-     */
+    private static final Map<Integer, Integer> VIEW_MAP = new LinkedHashMap<>();
+
+    static {
+        VIEW_MAP.put(0, R.layout.information_item_0);
+        VIEW_MAP.put(1, R.layout.information_item_1);
+        VIEW_MAP.put(2, R.layout.information_item_2);
+        VIEW_MAP.put(3, R.layout.information_item_3);
+        VIEW_MAP.put(4, R.layout.information_item_4);
+        VIEW_MAP.put(7, R.layout.information_item_7);
+        VIEW_MAP.put(8, R.layout.information_item_8);
+        VIEW_MAP.put(9, R.layout.information_item_9);
+        VIEW_MAP.put(10, R.layout.information_item_10);
+        VIEW_MAP.put(11, R.layout.information_item_11);
+        VIEW_MAP.put(12, R.layout.information_item_12);
+        VIEW_MAP.put(15, R.layout.information_item_15);
+        VIEW_MAP.put(20, R.layout.information_item_20);
+        VIEW_MAP.put(21, R.layout.information_item_21);
+        VIEW_MAP.put(81, R.layout.information_item_81);
+        VIEW_MAP.put(82, R.layout.information_item_82);
+        VIEW_MAP.put(83, R.layout.information_item_83);
+        VIEW_MAP.put(84, R.layout.information_item_84);
+        VIEW_MAP.put(85, R.layout.information_item_85);
+        VIEW_MAP.put(86, R.layout.information_item_86);
+        VIEW_MAP.put(87, R.layout.information_item_87);
+        VIEW_MAP.put(88, R.layout.information_item_88);
+        VIEW_MAP.put(310, R.layout.information_item_310);
+        VIEW_MAP.put(9997, R.layout.information_item_9997);
+        VIEW_MAP.put(9998, R.layout.information_item_9998);
+        VIEW_MAP.put(9999, R.layout.information_item_9999);
+    }
+
+    /** Every type a feed shows. */
     public static Map<Integer, Integer> getViewMap() {
-        Map<Integer, Integer> map = new LinkedHashMap<>();
-        map.put(0, R.layout.information_item_0);
-        putArticleTypes(map);
-        map.put(15, R.layout.information_item_15);
-        map.put(20, R.layout.information_item_20);
-        map.put(86, R.layout.information_item_86);
-        map.put(9997, R.layout.information_item_9997);
-        map.put(9998, R.layout.information_item_9998);
-        map.put(9999, R.layout.information_item_9999);
-        return map;
+        return new LinkedHashMap<>(VIEW_MAP);
     }
 
-    /**
-     * Types of saved items: browsing history, collections and 特区号 drafts. Besides the article
-     * types these hold 20 and 86, the collected types 21 and 310 (goods code); no banners or heads.
-     */
+    /** Types of a saved item (history, collections, drafts): the feed's, without the recommend-page headers. */
     public static Map<Integer, Integer> getViewHistoryMap() {
-        Map<Integer, Integer> map = new LinkedHashMap<>();
-        putArticleTypes(map);
-        map.put(20, R.layout.information_item_20);
-        map.put(21, R.layout.information_item_21);
-        map.put(86, R.layout.information_item_86);
-        map.put(310, R.layout.information_item_310);
+        Map<Integer, Integer> map = getViewMap();
+        map.remove(0);
+        map.remove(15);
+        map.remove(9997);
         return map;
     }
 
-    /**
-     * Types of the user's own 特区号 posts.
-     */
+    /** Types of my own special-zone articles: text, picture, gallery, video. */
     public static Map<Integer, Integer> getViewMySpecialAreaCodeMap() {
         Map<Integer, Integer> map = new LinkedHashMap<>();
-        map.put(1, R.layout.information_item_1);
-        map.put(2, R.layout.information_item_2);
-        map.put(4, R.layout.information_item_4);
-        map.put(82, R.layout.information_item_82);
-        map.put(83, R.layout.information_item_83);
-        map.put(84, R.layout.information_item_84);
-        map.put(85, R.layout.information_item_85);
-        map.put(88, R.layout.information_item_88);
+        for (int type : new int[]{1, 2, 4, 82, 83, 84, 85, 88}) {
+            map.put(type, VIEW_MAP.get(type));
+        }
         return map;
-    }
-
-    private static void putArticleTypes(Map<Integer, Integer> map) {
-        map.put(1, R.layout.information_item_1);
-        map.put(2, R.layout.information_item_2);
-        map.put(3, R.layout.information_item_3);
-        map.put(4, R.layout.information_item_4);
-        map.put(7, R.layout.information_item_7);
-        map.put(8, R.layout.information_item_8);
-        map.put(9, R.layout.information_item_9);
-        map.put(10, R.layout.information_item_10);
-        map.put(11, R.layout.information_item_11);
-        map.put(12, R.layout.information_item_12);
-        map.put(81, R.layout.information_item_81);
-        map.put(82, R.layout.information_item_82);
-        map.put(83, R.layout.information_item_83);
-        map.put(84, R.layout.information_item_84);
-        map.put(85, R.layout.information_item_85);
-        map.put(87, R.layout.information_item_87);
-        map.put(88, R.layout.information_item_88);
     }
 }

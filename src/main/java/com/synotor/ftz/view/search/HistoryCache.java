@@ -1,25 +1,25 @@
 package com.synotor.ftz.view.search;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
- * The older search history, kept in preferences as one comma-joined string, newest first.
+ * Search history kept in the preferences as one comma-joined text.
  */
 public class HistoryCache {
-    private static final String PREFS_NAME = "search_history";
-    private static final String KEY_HISTORY = "history";
 
-    /**
-     * @return the saved keywords, an empty array when there are none
-     */
-    public static String[] toArray(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        String history = sp.getString(KEY_HISTORY, "");
-        if (TextUtils.isEmpty(history)) {
-            return new String[0];
+    private static final String PREFS = "search_history";
+    private static final String KEY = "history";
+
+    /** The kept searches, oldest first. */
+    public static ArrayList<String> toArray(Context context) {
+        String text = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY, "");
+        ArrayList<String> list = new ArrayList<>();
+        if (!text.isEmpty()) {
+            list.addAll(Arrays.asList(text.split(",")));
         }
-        return history.split(",");
+        return list;
     }
 }

@@ -4,13 +4,12 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Turns taps and long presses on a RecyclerView's rows into item clicks with their positions.
+ * Taps and long presses on the rows of a RecyclerView, reported with the row's position.
  */
-public class ItemClickListener extends RecyclerView.SimpleOnItemTouchListener {
+public class ItemClickListener implements RecyclerView.OnItemTouchListener {
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
@@ -18,10 +17,10 @@ public class ItemClickListener extends RecyclerView.SimpleOnItemTouchListener {
         void onItemLongClick(View view, int position);
     }
 
-    private final GestureDetector gestureDetector;
+    private final GestureDetector detector;
 
     public ItemClickListener(final RecyclerView recyclerView, final OnItemClickListener listener) {
-        gestureDetector = new GestureDetector(recyclerView.getContext(), new GestureDetector.SimpleOnGestureListener() {
+        detector = new GestureDetector(recyclerView.getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
@@ -43,8 +42,15 @@ public class ItemClickListener extends RecyclerView.SimpleOnItemTouchListener {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
-        gestureDetector.onTouchEvent(e);
-        return false;
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        return detector.onTouchEvent(e);
+    }
+
+    @Override
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

@@ -3,15 +3,12 @@ package com.synotor.ftz.view.search;
 import java.util.ArrayList;
 
 /**
- * What a search box hands to its page: a search, going back, and clearing or saving the history.
+ * Events of a search box: search a text, keep the history, leave.
  */
 public interface onSearchCallBackListener {
+    void Search(String str);
 
-    void Search(String keyword);
+    void SaveOldData(ArrayList<String> oldData);
 
     void Back();
-
-    void ClearOldData();
-
-    void SaveOldData(ArrayList<String> historyList);
 }
