@@ -97,10 +97,10 @@ public class SwipeLayout extends FrameLayout {
     }
 
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
         backView = getChildAt(0);
-        frontView = getChildCount() > 1 ? getChildAt(1) : getChildAt(0);
+        frontView = getChildAt(getChildCount() - 1);
     }
 
     @Override
