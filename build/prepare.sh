@@ -44,7 +44,7 @@ PROPS
 
 # stand-in server settings: every host name that the code names goes to STUB_IP
 ip=${STUB_IP:-127.0.0.1}
-hosts=$(grep -rhoE 'https?://[A-Za-z0-9.-]+\.[A-Za-z]+\b' src stubs | sed -E 's|https?://||' | sort -u)
+hosts=$(grep -rhoE 'https?://[A-Za-z0-9.-]+\.[A-Za-z]+\b' src/main stubs | sed -E 's|https?://||' | sort -u)
 : > $T/stub/hosts
 for h in $hosts; do echo "$ip $h" >> $T/stub/hosts; done
 san=$(for h in $hosts; do printf 'dns:%s,' "$h"; done)

@@ -17,15 +17,18 @@ public final class SPUtils {
 
     private static volatile SPUtils instance;
     private final SharedPreferences sp;
+    private final Context app;
 
     private SPUtils(final String spName) {
-        sp = Utils.getApp().getSharedPreferences(spName, Context.MODE_PRIVATE);
+        app = Utils.getApp();
+        sp = app.getSharedPreferences(spName, Context.MODE_PRIVATE);
     }
 
+    /** The default file of the running Application (a new Application gets its own). */
     public static SPUtils getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.app != Utils.getApp()) {
             synchronized (SPUtils.class) {
-                if (instance == null) {
+                if (instance == null || instance.app != Utils.getApp()) {
                     instance = new SPUtils("spUtils");
                 }
             }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 /**
  * 全局 Application 的入口。MyApplication.onCreate 调用 ContextUtil.init(this)；在那之前
- * （例如 onCreate 里第一句 SPUtils.getInstance()）从 ActivityThread 取当前 Application。
+ * （例如 onCreate 里第一句 SPUtils.getInstance()）也可用：先从 ActivityThread 取当前 Application。
  */
 public final class Utils {
 
@@ -12,20 +12,19 @@ public final class Utils {
     }
 
     public static Application getApp() {
-        Application app = ContextUtil.get();
-        if (app != null) {
-            return app;
-        }
+        Application app = null;
         try {
             Class<?> activityThread = Class.forName("android.app.ActivityThread");
             app = (Application) activityThread.getMethod("currentApplication").invoke(null);
-        } catch (Exception e) {
-            throw new IllegalStateException("Application 未初始化", e);
+        } catch (Exception ignored) {
+            // not on an Android runtime
+        }
+        if (app == null) {
+            app = ContextUtil.get();
         }
         if (app == null) {
             throw new IllegalStateException("Application 未初始化");
         }
-        ContextUtil.init(app);
         return app;
     }
 }
