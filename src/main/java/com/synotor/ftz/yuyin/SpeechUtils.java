@@ -130,7 +130,7 @@ public class SpeechUtils {
                         if (!mp.isPlaying()) {
                             mp.start();
                             LogUtils.e("悬浮框=======---------开始播放--------------");
-                            TextView textView = FloatingChildView.get().getView().findViewById(R.id.tv_show_time);
+                            TextView textView = FloatingChildKeDaView.get().getView().findViewById(R.id.tv_show_time);
                             textView.setText("0:00" + "/" + mediaPlayer.getDuration());
                         }
                     }
@@ -320,7 +320,7 @@ public class SpeechUtils {
 
     //更新UI相应的操作
     private void refreshUI() {
-        FloatingMagnetView magnetView = FloatingChildView.get().getView();
+        FloatingMagnetView magnetView = FloatingChildKeDaView.get().getView();
         if (magnetView != null) {
             TextView textView = magnetView.findViewById(R.id.tv_show_time);
             if (textView != null) {

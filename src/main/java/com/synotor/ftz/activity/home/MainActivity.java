@@ -385,6 +385,7 @@ public class MainActivity extends BaseFragmentActivity implements IWebViewListen
     }
 
     public boolean noSwitch;
+    public boolean hasDialog;//弹窗显示中
     private LinearLayout ll_mask;
     private View line;
 
