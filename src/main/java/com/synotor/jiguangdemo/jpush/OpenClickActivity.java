@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
 
+import com.synotor.ftz.activity.home.MainActivity;
 import com.synotor.jiguangdemo.EciPushObservable;
 import com.synotor.jiguangdemo.bean.EciPushMessage;
 

@@ -22,7 +22,7 @@ import com.synotor.baselibrary.util.LogUtil;
 import com.synotor.baselibrary.util.LogUtils;
 import com.synotor.baselibrary.util.SPUtils;
 import com.synotor.ftz.R;
-import com.synotor.ftz.activity.my.MySpecialAreaCodeListActivity;
+import com.synotor.ftz.activity.tequhao.MySpecialAreaCodeListV105Activity;
 import com.synotor.ftz.bean.CommonInformationBean;
 import com.synotor.ftz.fragment.home.X5WebViewFragment;
 import com.synotor.ftz.utils.FtzAsynTask;
@@ -139,7 +139,7 @@ public class DetaiUrlSowActivity extends BaseActivity {
             @Override
             public void run() {
                 finish();
-                MySpecialAreaCodeListActivity.instance.initView();
+                MySpecialAreaCodeListV105Activity.instance.initView();
             }
         });
     }

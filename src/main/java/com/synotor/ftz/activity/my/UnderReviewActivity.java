@@ -13,6 +13,8 @@ import com.synotor.ftz.R;
 import com.synotor.ftz.aop.SingleClick;
 import com.synotor.ftz.bean.TeQuStatusBean;
 import com.synotor.ftz.utils.ToolUtils;
+import com.synotor.ftz.activity.tequhao.MySpecialAreaCodeListV105Activity;
+import com.synotor.ftz.activity.tequhao.NeedMaintainSpecialAreaCodeActivity;
 
 /**
  * 需要维护特区号的页面
@@ -107,8 +109,8 @@ public class UnderReviewActivity extends BaseActivity implements View.OnClickLis
             // then this one. Both back paths, this one and dispatchKeyEvent, must list the same
             // screens.
             case R.id.iv_back:
-                if (MySpecialAreaCodeListActivity.instance != null) {
-                    MySpecialAreaCodeListActivity.instance.finish();
+                if (MySpecialAreaCodeListV105Activity.instance != null) {
+                    MySpecialAreaCodeListV105Activity.instance.finish();
                 }
                 if (NeedMaintainSpecialAreaCodeActivity.instance != null) {
                     NeedMaintainSpecialAreaCodeActivity.instance.finish();
@@ -130,8 +132,8 @@ public class UnderReviewActivity extends BaseActivity implements View.OnClickLis
         // second time. Returning false without calling super skips the default back handling for
         // this event.
         if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
-            if (MySpecialAreaCodeListActivity.instance != null) {
-                MySpecialAreaCodeListActivity.instance.finish();
+            if (MySpecialAreaCodeListV105Activity.instance != null) {
+                MySpecialAreaCodeListV105Activity.instance.finish();
             }
             if (NeedMaintainSpecialAreaCodeActivity.instance != null) {
                 NeedMaintainSpecialAreaCodeActivity.instance.finish();

@@ -40,8 +40,8 @@ import com.synotor.ftz.activity.my.FeedbackActivity;
 import com.synotor.ftz.activity.my.FixPersionMsgActivity;
 import com.synotor.ftz.activity.my.MyCardCouponActivity;
 import com.synotor.ftz.activity.my.MyCollectActivity;
-import com.synotor.ftz.activity.my.MySpecialAreaCodeListActivity;
-import com.synotor.ftz.activity.my.NeedMaintainSpecialAreaCodeActivity;
+import com.synotor.ftz.activity.tequhao.MySpecialAreaCodeListV105Activity;
+import com.synotor.ftz.activity.tequhao.NeedMaintainSpecialAreaCodeActivity;
 import com.synotor.ftz.activity.my.UnderReviewActivity;
 import com.synotor.ftz.activity.my.WorkBenchActivity;
 import com.synotor.ftz.activity.vip.VipCenterActivitry;
@@ -616,7 +616,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, NewInt
                            intent.putExtra("menuType", "88");
                        }else if ("1".equals(statusBean.getFTZNO_WH_STATUS())){
                            //1:审核通过
-                           intent.setClass(getActivity(), MySpecialAreaCodeListActivity.class);
+                           intent.setClass(getActivity(), MySpecialAreaCodeListV105Activity.class);
                            intent.putExtra("TeQuStatusBean", statusBean);
                        }else if ("0".equals(statusBean.getFTZNO_WH_STATUS())){
                            //0:审核中

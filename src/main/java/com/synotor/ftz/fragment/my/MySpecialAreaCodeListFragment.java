@@ -25,7 +25,7 @@ import com.synotor.baselibrary.util.LogUtils;
 import com.synotor.ftz.R;
 import com.synotor.ftz.activity.home.DetaiUrlSowActivity;
 import com.synotor.ftz.activity.home.TQHPublishAllUseH5Activity;
-import com.synotor.ftz.activity.my.MySpecialAreaCodeListActivity;
+import com.synotor.ftz.activity.tequhao.MySpecialAreaCodeListV105Activity;
 import com.synotor.ftz.adapter.my.MySpecialAreaCodeListAdapter;
 import com.synotor.ftz.aop.SingleClick;
 import com.synotor.ftz.bean.MySpecialAreaBean;
@@ -114,7 +114,7 @@ public class MySpecialAreaCodeListFragment extends BaseFragment implements OnIte
                 // reload its own data through its static instance.
                 mCurIndex = 1;
                 httpGetData(true, mCurIndex);
-                MySpecialAreaCodeListActivity.instance.getData();
+                MySpecialAreaCodeListV105Activity.instance.getData();
             }
         });
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -375,7 +375,7 @@ public class MySpecialAreaCodeListFragment extends BaseFragment implements OnIte
     /**
      * Sends the entry's MESSAGE_ID under the "ID" key. On success the row is not removed locally.
      * The host activity's initView is called instead, which requires the host to be a
-     * MySpecialAreaCodeListActivity.
+     * MySpecialAreaCodeListV105Activity.
      */
     private void DeleMsg(MySpecialAreaBean mySpecialAreaCodeListBean, int position) {
         Map<String, String> params = new HashMap<>();
@@ -395,7 +395,7 @@ public class MySpecialAreaCodeListFragment extends BaseFragment implements OnIte
 
                 // The cast fails if the fragment is hosted by any other activity.
                 if (httpResult.isSuccess()) {
-                     ((MySpecialAreaCodeListActivity) getActivity()).initView();
+                     ((MySpecialAreaCodeListV105Activity) getActivity()).initView();
                 }
             }
 
