@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -143,7 +144,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             return;
         }
         String current = getCurrentMenu();
-        adapter.clear(viewPager);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (Fragment fragment : fragmentList) {
+            if (fragment.isAdded()) {
+                transaction.remove(fragment);
+            }
+        }
+        transaction.commitNowAllowingStateLoss();
         channels.clear();
         fragmentList.clear();
         for (ChannelBean menu : list) {
