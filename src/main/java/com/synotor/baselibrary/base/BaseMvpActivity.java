@@ -43,7 +43,7 @@ public abstract class BaseMvpActivity<V, P extends BasePresenter<V>> extends Bas
         return null;
     }
 
-    protected void showLoading(String msg) {
+    public void showLoading(String msg) {
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog(this);
             loadingDialog.setCancelable(false);
@@ -54,7 +54,7 @@ public abstract class BaseMvpActivity<V, P extends BasePresenter<V>> extends Bas
         }
     }
 
-    protected void dismissLoading() {
+    public void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

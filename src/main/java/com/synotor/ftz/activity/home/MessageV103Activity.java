@@ -151,7 +151,7 @@ public class MessageV103Activity extends BaseActivity implements View.OnClickLis
                     beforeList = new ArrayList<>();
                     if (list1 != null) {
                         for (int i = 0; i < list1.size(); i++) {
-							unReadCount = unReadCount + list1.get(i).getUN_READ_COUNT();
+							unReadCount = unReadCount + list1.get(i).getUN_READ_COUNT().intValue();
 
                             if ("0".equals(list1.get(i).getDAYS_15())) {
                                 list.add(list1.get(i));

@@ -1,5 +1,6 @@
 package com.synotor.ftz.fragment.search;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -296,7 +297,7 @@ public class SearchResultFragmentV103 extends BaseFragment implements
             //删除
             case R.id.iv_delete:
                 // Confirming removes the row at the position captured when it was clicked.
-                InformationDeleteDialog deleteDialog = new InformationDeleteDialog(activity,infoBean);
+                InformationDeleteDialog deleteDialog = new InformationDeleteDialog((AppCompatActivity) activity,infoBean);
                 deleteDialog.setDialogCallback(new DialogCallback() {
                     @Override
                     public void confirm() {adapter.remove(i);}
@@ -400,7 +401,7 @@ public class SearchResultFragmentV103 extends BaseFragment implements
         // 类型0与2执行长按响应
         if(infoBean.getMESSAGE_TYPE() == 0||infoBean.getMESSAGE_TYPE() == 2) {
             ArrayList<ChannelBean> newMenuList = new ArrayList<>();
-            HotNewsDialog.instance(activity).showDialog(infoBean,newMenuList);
+            HotNewsDialog.instance((AppCompatActivity) activity).showDialog(infoBean,newMenuList);
         }
         return true;
     }
