@@ -42,7 +42,7 @@ import com.synotor.ftz.activity.my.MyCardCouponActivity;
 import com.synotor.ftz.activity.my.MyCollectActivity;
 import com.synotor.ftz.activity.tequhao.MySpecialAreaCodeListV105Activity;
 import com.synotor.ftz.activity.tequhao.NeedMaintainSpecialAreaCodeActivity;
-import com.synotor.ftz.activity.my.UnderReviewActivity;
+import com.synotor.ftz.activity.tequhao.UnderReviewActivity;
 import com.synotor.ftz.activity.my.WorkBenchActivity;
 import com.synotor.ftz.activity.vip.VipCenterActivitry;
 import com.synotor.ftz.aop.SingleClick;
