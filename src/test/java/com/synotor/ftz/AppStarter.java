@@ -75,6 +75,20 @@ public final class AppStarter {
         return a;
     }
 
+    /**
+     * Test setup for screens behind a login: gives the stand-in's user with this phone a token and
+     * saves it as the app's own login does (SaveUtil). Returns the user record.
+     */
+    public static com.google.gson.JsonObject loginAs(String phone) throws Exception {
+        StubServer server = StubServer.start();
+        com.google.gson.JsonObject user = server.find("users", "phone", phone);
+        user.addProperty("token", "test-token-" + phone);
+        com.synotor.ftz.domain.UserBean bean = StubServer.GSON.fromJson(user, com.synotor.ftz.domain.UserBean.class);
+        com.synotor.ftz.utils.SaveUtil.saveUser(bean);
+        com.synotor.baselibrary.util.SPUtils.getInstance().put("user_name", phone);
+        return user;
+    }
+
     /** Runs the main looper, letting background work (network) post back, until it is quiet. */
     public static void settle() throws InterruptedException {
         settle(3000);
