@@ -10,6 +10,10 @@ public class TuiSongReMenBean implements Serializable {
     private int product_id;
     private int category_id;
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

@@ -44,6 +44,7 @@ public class FirstPushRightAdapter extends BaseAdapter{
 	   }else{
 		   viewholder= (Viewholder) convertView.getTag();
 	   }
+		viewholder.tv_youxian_tuisong.setText(list.get(position).getTitle());
 		// Backgrounds alternate by parity: positions 0, 1, 2 show yellow, blue, yellow. Both
 		// branches set a background because a recycled view keeps its old one.
 		if (position%2==0){

@@ -184,6 +184,7 @@ public class SearchResultFragmentV103 extends BaseFragment implements
             smartRefresh.finishLoadMore();
             return;
         }
+        searchData = searchString;
         map.put("KeyWords", searchString);
         InformationParameter.Page page = new InformationParameter.Page();
         page.setSize(10);
