@@ -94,10 +94,22 @@ public class SearchEntryTest {
         assertTrue(entry instanceof SearchHostoryActivity2);
         EditText box = entry.findViewById(R.id.et_searchtext_search);
         assertEquals(sent.getStringExtra("searchKey"), box.getHint().toString());
-        List<String> texts = AppStarter.texts(entry);
-        assertTrue(texts.contains("国务院关于同意在雄安新区")); // hot words
-        // 大家都在搜 (server's most searched/read) and 今日热榜 (server's hot list) both list articles
-        assertTrue(texts.toString(), texts.contains("海关总署发布跨境电商零售进口新规"));
+        assertTrue(AppStarter.texts(entry).contains("国务院关于同意在雄安新区")); // hot words
+
+        // 大家都在搜 and 今日热榜 list the server's articles; a row opens the article
+        View everyone = SearchResultTest.tab(entry, com.synotor.ftz.fragment.search.SearchEveryoneSearchingFragmentV103.class);
+        assertTrue(SearchResultTest.list(everyone).getAdapter().getItemCount() > 0);
+        SearchResultTest.row(everyone, 0).performClick();
+        Intent detail = SearchResultTest.next();
+        assertEquals("大家都在搜", detail.getStringExtra("SearchData"));
+        assertEquals("4", detail.getStringExtra("PLAY_LIST_SOURCE_FLAG"));
+
+        View hot = SearchResultTest.tab(entry, com.synotor.ftz.fragment.search.SearchTodayHotFragmentV103.class);
+        assertTrue(SearchResultTest.list(hot).getAdapter().getItemCount() > 0);
+        SearchResultTest.row(hot, 0).performClick();
+        detail = SearchResultTest.next();
+        assertEquals("今日热榜", detail.getStringExtra("Menu_Name"));
+        assertEquals("3", detail.getStringExtra("PLAY_LIST_SOURCE_FLAG"));
     }
 
     @Test

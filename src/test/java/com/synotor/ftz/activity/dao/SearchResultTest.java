@@ -142,6 +142,12 @@ public class SearchResultTest {
         assertEquals(1, server.list("zoneFollows").size());
         assertEquals(uid, server.list("zoneFollows").get(0).getAsJsonObject().get("owner").getAsString());
 
+        // searching again shows the follow the server keeps
+        a.findViewById(R.id.buttonback).performClick();
+        AppStarter.settle(1500);
+        gz = row(parks, 0).findViewById(R.id.tv_gz);
+        assertEquals("已关注", gz.getText().toString());
+
         gz.performClick();
         AppStarter.settle(1500);
         assertEquals("关注", ((TextView) row(parks, 0).findViewById(R.id.tv_gz)).getText().toString());
