@@ -1,14 +1,15 @@
 /*
  * Stand-in for the app's video player view. The original is built on the JiaoZi video player,
- * which no registry here serves, and no video engine is rebuilt: this view only holds what the
- * pages give it (url, title, the message or special-zone account it plays for) and its play
- * state, and shows the title and state as text.
+ * which no registry here serves: this plain view holds what the pages give it (url, title, the
+ * message or special-zone account it plays for), plays the url's sound through MediaPlayer and
+ * shows the title and play state as text.
  */
 package com.synotor.ftz.view.CustomJzvd;
 
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -36,6 +37,7 @@ public class MyJzvdStd extends FrameLayout {
     private String from;
     private Activity activity;
     private MySpecialAreaBean specialAreaBean;
+    private MediaPlayer player;
 
     public MyJzvdStd(Context context) {
         this(context, null);
@@ -70,6 +72,16 @@ public class MyJzvdStd extends FrameLayout {
         current = this;
         state = STATE_PLAYING;
         showState();
+        try {
+            player = new MediaPlayer();
+            player.setDataSource(url);
+            player.setOnPreparedListener(MediaPlayer::start);
+            player.setOnCompletionListener(mp -> release());
+            player.prepareAsync();
+        } catch (Exception e) {
+            release();
+            stateView.setText((title == null ? "" : title) + "\n无法播放");
+        }
     }
 
     /**
@@ -116,6 +128,10 @@ public class MyJzvdStd extends FrameLayout {
     }
 
     private void release() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         state = STATE_IDLE;
         showState();
     }
