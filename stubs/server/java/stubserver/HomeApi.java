@@ -76,21 +76,34 @@ final class HomeApi {
             if (c == null) {
                 return StubServer.refuse("没有该栏目");
             }
+            // the caller's labels stay out of the groups; a label's info_label_type names its group
+            JsonArray mine = labelsOf(s, owner, c);
+            List<String> chosen = new ArrayList<>();
+            for (JsonElement e : mine) {
+                chosen.add(str(e.getAsJsonObject(), "lable_id"));
+                e.getAsJsonObject().addProperty("info_label_type", str(e.getAsJsonObject(), "type_name"));
+            }
             Map<String, JsonArray> groups = new LinkedHashMap<>();
             for (JsonObject l : allLabels(c)) {
-                groups.computeIfAbsent(str(l, "type_name"), k -> new JsonArray()).add(l);
+                JsonArray g = groups.computeIfAbsent(str(l, "type_name"), k -> new JsonArray());
+                if (!chosen.contains(str(l, "lable_id"))) {
+                    JsonObject v = l.deepCopy();
+                    v.addProperty("info_label_type", str(l, "type_name"));
+                    g.add(v);
+                }
             }
             JsonArray defaults = new JsonArray();
             for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
                 JsonObject o = new JsonObject();
                 o.addProperty("type_name", g.getKey());
+                o.addProperty("type_code", g.getKey());
                 o.addProperty("class_cname", g.getKey());
                 o.addProperty("class_code", str(c, "class_code"));
                 o.add("defaultLableFL", g.getValue());
                 defaults.add(o);
             }
             JsonObject out = new JsonObject();
-            out.add("userLable", labelsOf(s, owner, c));
+            out.add("userLable", mine);
             out.add("defaultLable", defaults);
             return out;
         }, "UserLabelFLSearch", "UserLabelSearch");
