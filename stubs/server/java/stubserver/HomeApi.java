@@ -309,6 +309,14 @@ final class HomeApi {
         JsonObject v = c.deepCopy();
         v.remove("moreLabels");
         v.add("listColumns", labelsOf(s, owner, c));
+        if ("follow".equals(str(c, "kind"))) {
+            // the 关注 channel's tabs: what the caller follows
+            JsonArray followed = new JsonArray();
+            for (JsonObject f : Data.where(s, "follows", f -> owner.equals(str(f, "owner")))) {
+                followed.add(followedLabel(s, f));
+            }
+            v.add("listColumns", followed);
+        }
         return v;
     }
 

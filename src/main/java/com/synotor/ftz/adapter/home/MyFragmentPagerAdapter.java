@@ -184,6 +184,7 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
         }
         // This runs synchronously so the old fragments are gone before the pager adds new ones.
         mCurTransaction.commitNowAllowingStateLoss();
+        mCurTransaction = null;
     }
 
     /**

@@ -184,6 +184,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             return YqFragment.newInstance(menuList);
         } else if ("WZ003".equals(code)) {
             return SpecialZoneFragment.newInstance(menu);
+        } else if ("ZT01".equals(code)) {
+            return TopicFragment.newInstance(menuList);
         } else if (!ToolUtils.isNullOrEmpty(menu.getLink_url())) {
             return X5WebViewFragment.newInstance(menu.getLink_url(), "");
         } else if (!children.isEmpty()) {

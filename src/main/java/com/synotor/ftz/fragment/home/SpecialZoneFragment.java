@@ -128,8 +128,10 @@ public class SpecialZoneFragment extends Fragment implements IListener {
             fragment = CommonInformationFragment.newInstance(list);
         }
         // Unlike the policy fragment, this uses commit(), which throws if called after state has
-        // been saved.
-        getChildFragmentManager().beginTransaction().add(R.id.fragmentContain, fragment).commit();
+        // been saved. A rebuilt view keeps the child already added.
+        if (!fragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.fragmentContain, fragment).commit();
+        }
     }
 
     @Override
