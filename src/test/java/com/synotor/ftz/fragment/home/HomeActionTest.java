@@ -178,4 +178,39 @@ public class HomeActionTest extends HomeTestBase {
         assertEquals("2", server.find("articles", "MESSAGE_ID", "A002").get("HOT_NEWS_STATUS").getAsString());
         assertNotNull(ShadowToast.getTextOfLatestToast());
     }
+
+    /** The special-zone card's nested list opens its posts (CommonInformationAdapter$4). */
+    @Test
+    public void specialZoneCardOpensItsPosts() throws Exception {
+        openHome();
+        Fragment list = child(channel("WZ003"), CommonInformationFragment.class);
+        RecyclerView nested = row(list, 0).findViewById(R.id.child_recycler_view);
+        nested.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        nested.layout(0, 0, 720, 4000);
+        while (nextStarted() != null) {
+        }
+        for (int i = 0; i < nested.getChildCount(); i++) {
+            nested.getChildAt(i).performClick();
+            Intent open = nextStarted();
+            CommonInformationBean post = (CommonInformationBean) open.getSerializableExtra("CommonInformationBean");
+            assertEquals(post.getItemType() == 85 ? SpecialZoneVideoActivity.class.getName()
+                    : SubscriptionDetailYSActivity.class.getName(), open.getComponent().getClassName());
+        }
+        assertTrue(nested.getChildCount() > 0);
+    }
+
+    /** A follow the server refuses (token no longer valid) leaves the row as it was. */
+    @Test
+    public void refusedFollowLeavesTheRowUnfollowed() throws Exception {
+        AppStarter.loginAs("13800000002");
+        server.find("users", "phone", "13800000002").addProperty("token", "expired");
+        openHome();
+        Fragment list = child(channel("WZ003"), CommonInformationFragment.class);
+        row(list, 0).findViewById(R.id.tv_gz).performClick();
+        AppStarter.settle();
+        assertFalse(rows(list).get(0).isFOLLOW());
+        assertEquals(0, server.list("follows").size());
+        assertEquals(1, calls("UserFollow"));
+    }
 }

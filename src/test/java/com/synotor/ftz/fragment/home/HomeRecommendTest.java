@@ -108,4 +108,24 @@ public class HomeRecommendTest extends HomeTestBase {
         assertEquals("WZ003", home.getCurrentMenu());
         assertFalse(popup.isShowing());
     }
+
+    /** The briefing page the menu opens (JBFragmentV106, JbAdapterV106 and its $1 click). */
+    @Test
+    public void briefingPageFromTheMenuListsAndOpensBriefings() throws Exception {
+        openHome();
+        while (nextStarted() != null) {
+        }
+        item(header().findViewById(R.id.recycler_view), "两区简报").performClick();
+        android.app.Activity jb = org.robolectric.Robolectric.buildActivity(JbActivityV106.class, nextStarted()).setup().get();
+        AppStarter.settle();
+        RecyclerView list = jb.findViewById(R.id.recycler_view);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        RecyclerView children = list.getChildAt(0).findViewById(R.id.recyclerView);
+        children.getChildAt(0).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SubscriptionDetailYSActivity.class.getName(), open.getComponent().getClassName());
+    }
 }
