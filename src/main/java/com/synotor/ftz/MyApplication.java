@@ -78,6 +78,7 @@ public class MyApplication extends Application {
         DbMaster.init(this);
 
         initOkGo();
+        registerToWX();
         // Keys are channel codes as strings; BuildConfig.FromType "6" maps to the entry below.
         CommonDataKey.fromMap.put("1", "苹果商店");
         CommonDataKey.fromMap.put("2", "魅族商店");
