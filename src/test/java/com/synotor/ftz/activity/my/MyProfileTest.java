@@ -1,0 +1,183 @@
+package com.synotor.ftz.activity.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.synotor.ftz.AppStarter;
+import com.synotor.ftz.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupWindow;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Profile edit: pickers saved to the server and read back, nickname, avatar. */
+@RunWith(RobolectricTestRunner.class)
+public class MyProfileTest {
+
+    private JsonObject user;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start().reset();
+        user = AppStarter.loginAs("13800000002");
+    }
+
+    private FixPersionMsgV103Activity open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FixPersionMsgV103Activity.class);
+        FixPersionMsgV103Activity a = Robolectric.buildActivity(FixPersionMsgV103Activity.class, intent).setup().get();
+        AppStarter.settle(1000);
+        return a;
+    }
+
+    /** Turns a wheel of the showing picker as a finger would, then presses its submit text. */
+    private static void pick(int... values) throws Exception {
+        Dialog d = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        List<TextView> texts = new ArrayList<>();
+        find(d.getWindow().getDecorView(), wheels, texts);
+        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] >= 0) {
+                turn.invoke(wheels.get(i), values[i], true);
+            }
+        }
+        texts.get(texts.size() - 1).performClick(); // the bar is cancel, title, submit
+        AppStarter.settle(1000);
+    }
+
+    private static void find(View v, List<NumberPicker> wheels, List<TextView> texts) {
+        if (v instanceof NumberPicker) {
+            wheels.add((NumberPicker) v);
+            return;
+        }
+        if (v instanceof TextView && v.hasOnClickListeners()) {
+            texts.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                find(((ViewGroup) v).getChildAt(i), wheels, texts);
+            }
+        }
+    }
+
+    @Test
+    public void pickersSaveBirthdayJobGenderAndRegionAndReadBack() throws Exception {
+        FixPersionMsgV103Activity a = open();
+        assertEquals("关务小王", ((TextView) a.findViewById(R.id.tv_phone_number)).getText().toString());
+        assertEquals("女", ((TextView) a.findViewById(R.id.tv_edittext_my_gender)).getText().toString());
+
+        a.findViewById(R.id.rl_my_birthday).performClick();
+        pick();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        a.findViewById(R.id.rl_my_work).performClick();
+        pick(7);
+        a.findViewById(R.id.rl_my_gender).performClick();
+        pick(0);
+        a.findViewById(R.id.rl_my_address).performClick();
+        AppStarter.settle(1000);
+        pick(1, 1, 1);
+
+        assertEquals(today, user.get("BIRTHDAY").getAsString());
+        assertEquals("学生", user.get("JOB").getAsString());
+        assertEquals("1", user.get("SEX").getAsString());
+        assertEquals("广东省-深圳市-福田区", user.get("DISTRICT").getAsString());
+        assertEquals("440000-440300-440304", user.get("DISTRICT_CODE").getAsString());
+
+        FixPersionMsgV103Activity again = open();
+        assertEquals(today, ((TextView) again.findViewById(R.id.tv_edittext_my_birthday)).getText().toString());
+        assertEquals("学生", ((TextView) again.findViewById(R.id.tv_edittext_my_work)).getText().toString());
+        assertEquals("男", ((TextView) again.findViewById(R.id.tv_edittext_my_gender)).getText().toString());
+        assertEquals("广东省-深圳市-福田区", ((TextView) again.findViewById(R.id.tv_edittext_my_address)).getText().toString());
+        // the region picker opens at the saved place
+        again.findViewById(R.id.rl_my_address).performClick();
+        AppStarter.settle(1000);
+        List<NumberPicker> wheels = new ArrayList<>();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels, new ArrayList<>());
+        assertEquals(1, wheels.get(0).getValue());
+        assertEquals(1, wheels.get(1).getValue());
+        assertEquals(1, wheels.get(2).getValue());
+    }
+
+    @Test
+    public void nicknameSavedAndEmptyOneRefused() throws Exception {
+        FixPersionMsgV103Activity a = open();
+        a.findViewById(R.id.rl_phone_number).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(FixNickNameActivity.class.getName(), next.getComponent().getClassName());
+        FixNickNameActivity nick = Robolectric.buildActivity(FixNickNameActivity.class, next).setup().get();
+        EditText field = nick.findViewById(R.id.et_fix_nickname);
+        field.setText("");
+        nick.findViewById(R.id.tv_complete).performClick();
+        AppStarter.settle(300);
+        assertEquals("请输入个人昵称", ShadowToast.getTextOfLatestToast());
+        assertFalse(nick.isFinishing());
+
+        field.setText(" 外贸新人 ");
+        nick.findViewById(R.id.tv_complete).performClick();
+        AppStarter.settle(1000);
+        assertEquals("外贸新人", user.get("nickName").getAsString());
+        assertTrue(nick.isFinishing());
+        assertEquals("外贸新人", ((TextView) open().findViewById(R.id.tv_phone_number)).getText().toString());
+    }
+
+    @Test
+    public void avatarFromAlbumIsUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FixPersionMsgV103Activity a = open();
+        a.findViewById(R.id.im_persion_show).performClick();
+        PopupWindow popup = ShadowPopupWindow.getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.btn_camera_form_album).performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertTrue(chooser.getComponent().getClassName().startsWith("com.luck.picture.lib"));
+
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crop.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCutPath(photo.getPath());
+        media.setCut(true);
+        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        AppStarter.settle(1500);
+        assertTrue(user.get("imagUrl").getAsString(), user.get("imagUrl").getAsString().length() > 0);
+        assertEquals("头像上传成功", ShadowToast.getTextOfLatestToast());
+    }
+}
