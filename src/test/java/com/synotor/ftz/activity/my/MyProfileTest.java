@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -161,7 +160,7 @@ public class MyProfileTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FixPersionMsgV103Activity a = open();
         a.findViewById(R.id.im_persion_show).performClick();
-        PopupWindow popup = ShadowPopupWindow.getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.btn_camera_form_album).performClick();
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertTrue(chooser.getComponent().getClassName().startsWith("com.luck.picture.lib"));
