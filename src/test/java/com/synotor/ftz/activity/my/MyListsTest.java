@@ -1,0 +1,189 @@
+package com.synotor.ftz.activity.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.synotor.baselibrary.util.SPUtils;
+import com.synotor.ftz.AppStarter;
+import com.synotor.ftz.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Feedback, customer service, collections, history, followed channels, my parks, coupons. */
+@RunWith(RobolectricTestRunner.class)
+public class MyListsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        server.reset();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) throws Exception {
+        return MySettingsTest.open(cls, null);
+    }
+
+    /** The recycler view under the root, laid out so that its rows exist. */
+    static RecyclerView list(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list;
+    }
+
+    static void pressInLatestDialog(int id) throws Exception {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.getWindow().getDecorView().findViewById(id).performClick();
+        AppStarter.settle(1000);
+    }
+
+    private void own(String list, String owner, String... messageIds) {
+        JsonArray records = server.store.has(list) ? server.store.getAsJsonArray(list) : new JsonArray();
+        server.store.add(list, records);
+        for (String id : messageIds) {
+            JsonObject r = new JsonObject();
+            r.addProperty("owner", owner);
+            r.addProperty("MESSAGE_ID", id);
+            r.addProperty("TIME", "2026-12-16 10:00:00");
+            records.add(r);
+        }
+    }
+
+    @Test
+    public void feedbackIsCheckedThenStored() throws Exception {
+        AppStarter.loginAs("13800000002");
+        FeedbackActivity f = open(FeedbackActivity.class);
+        ((EditText) f.findViewById(R.id.et_feedback_contacts)).setText("王先生");
+        ((EditText) f.findViewById(R.id.et_feedback_phone)).setText("1380000");
+        ((EditText) f.findViewById(R.id.et_feedback_input)).setText("希望增加RCEP专题");
+        f.findViewById(R.id.tv_submit).performClick();
+        AppStarter.settle(300);
+        assertEquals("请输入正确的联系电话", ShadowToast.getTextOfLatestToast());
+        ((EditText) f.findViewById(R.id.et_feedback_phone)).setText("13800000002");
+        ((EditText) f.findViewById(R.id.et_feedback_input)).setText("");
+        f.findViewById(R.id.tv_submit).performClick();
+        AppStarter.settle(300);
+        assertEquals("反馈意见不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.store.getAsJsonArray("feedbacks").size());
+
+        ((EditText) f.findViewById(R.id.et_feedback_input)).setText("希望增加RCEP专题");
+        f.findViewById(R.id.tv_submit).performClick();
+        AppStarter.settle(1000);
+        JsonArray stored = server.store.getAsJsonArray("feedbacks");
+        assertEquals(1, stored.size());
+        assertEquals("希望增加RCEP专题", stored.get(0).getAsJsonObject().get("INFO_TEXT").getAsString());
+        assertTrue(f.isFinishing());
+    }
+
+    @Test
+    public void customerServiceShowsPhoneAndHours() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerServiceActivity.class).putExtra("TYPE", "3");
+        CustomerServiceActivity c = MySettingsTest.open(CustomerServiceActivity.class, intent);
+        List<String> texts = AppStarter.texts(c);
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("400-000-0000")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("工作日 9:00-18:00")));
+    }
+
+    @Test
+    public void collectionsListedAndDeleted() throws Exception {
+        AppStarter.loginAs("13800000001");
+        own("collects", "u100001", "A001", "A002");
+        MyCollectListV105Activity c = open(MyCollectListV105Activity.class);
+        Fragment shown = null;
+        for (Fragment f : c.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getUserVisibleHint()) {
+                shown = f;
+            }
+        }
+        RecyclerView rows = list(shown.getView(), R.id.recycler_view);
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        c.findViewById(R.id.tv_bianji).performClick();
+        shown.getView().findViewById(R.id.rl_choose_all).performClick();
+        shown.getView().findViewById(R.id.rl_dele).performClick();
+        AppStarter.settle(300);
+        pressInLatestDialog(R.id.btn_OK);
+        assertEquals(0, server.store.getAsJsonArray("collects").size());
+    }
+
+    @Test
+    public void browseHistoryListed() throws Exception {
+        AppStarter.loginAs("13800000001");
+        own("readHistory", "u100001", "A002");
+        LookHistoryV103Activity h = open(LookHistoryV103Activity.class);
+        int rows = 0;
+        for (Fragment f : h.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null) {
+                rows += list(f.getView(), R.id.recycler_view).getAdapter().getItemCount();
+            }
+        }
+        assertEquals(3, rows); // one read, two pushed (seeded)
+    }
+
+    @Test
+    public void followedChannelIsFollowedFromItsPage() throws Exception {
+        AppStarter.loginAs("13800000002");
+        MyGzActivityV103 g = open(MyGzActivityV103.class);
+        assertTrue(list(g.getWindow().getDecorView(), R.id.recycler_view).getAdapter().getItemCount() > 0);
+        Fragment right = g.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView rows = list(right.getView(), R.id.recycler_view);
+        View follow = null;
+        for (int i = 0; i < rows.getChildCount() && follow == null; i++) {
+            follow = rows.getChildAt(i).findViewById(R.id.tv_gz);
+        }
+        follow.performClick();
+        AppStarter.settle(1000);
+        assertTrue(server.store.getAsJsonArray("follows").size() > 0);
+    }
+
+    @Test
+    public void myParksListedAndFollowed() throws Exception {
+        AppStarter.loginAs("13800000002");
+        MyYqActivity y = open(MyYqActivity.class);
+        Fragment right = y.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView rows = list(right.getView(), R.id.recycler_view);
+        assertTrue(rows.getAdapter().getItemCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.tv_gz).performClick();
+        AppStarter.settle(1000);
+        assertEquals(1, server.store.getAsJsonArray("zoneFollows").size());
+    }
+
+    @Test
+    public void couponsListedAndExperienceCouponGrantsNoVip() throws Exception {
+        AppStarter.loginAs("13800000001");
+        MyCardCouponActivity m = open(MyCardCouponActivity.class);
+        RecyclerView rows = list(m.getWindow().getDecorView(), R.id.recycler_view);
+        assertEquals(4, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_my_card_coupon_explain1).performClick();
+        AppStarter.settle(300);
+        pressInLatestDialog(R.id.btn_OK);
+        assertFalse("1".equals(SPUtils.getInstance().getString("isVip")));
+        assertEquals("0", server.find("users", "phone", "13800000001").get("isVip").getAsString());
+    }
+}
