@@ -12,8 +12,8 @@ public class CommonDataKey {
     public static final String PLAY_LIST_SOURCE_FLAG = "PLAY_LIST_SOURCE_FLAG";
     /** Intent extra: which history list (browse or push) a detail page was opened from. */
     public static final String PLAY_LIST_HISTORY_FLAG = "PLAY_LIST_HISTORY_FLAG";
-    /** Intent extra: how the settings page was entered ("0" normal). */
-    public static final String SETTING_FLAG = "SETTING_FLAG";
+    /** Intent extra read by MyLikeV103Activity: "1" opened from settings, "0" after login. */
+    public static final String SETTING_FLAG = "flag";
 
     /** SP key: the "using mobile data" tip was shown. */
     public static final String iswifiTip = "iswifiTip";

@@ -86,6 +86,18 @@ public class LoginSmsTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MyLikeV103Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(login.isFinishing());
+
+        // the new user picks a first interest
+        MyLikeV103Activity like = Robolectric.buildActivity(MyLikeV103Activity.class, next).setup().get();
+        AppStarter.settle(1000);
+        androidx.recyclerview.widget.RecyclerView list = like.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 2000);
+        list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ll_item).performClick();
+        like.findViewById(R.id.rl_choose_ok).performClick();
+        AppStarter.settle(1000);
+        assertEquals("[\"5\"]", user.get("interests").toString());
+        assertTrue(like.isFinishing());
     }
 
     /** The checks before and at the server: bad number, no agreement, empty and wrong code. */

@@ -138,12 +138,17 @@ public class MyListsTest {
         own("readHistory", "u100001", "A002");
         LookHistoryV103Activity h = open(LookHistoryV103Activity.class);
         int rows = 0;
+        RecyclerView read = null;
         for (Fragment f : h.getSupportFragmentManager().getFragments()) {
             if (f.getView() != null) {
-                rows += list(f.getView(), R.id.recycler_view).getAdapter().getItemCount();
+                RecyclerView r = list(f.getView(), R.id.recycler_view);
+                rows += r.getAdapter().getItemCount();
+                read = read == null ? r : read;
             }
         }
         assertEquals(3, rows); // one read, two pushed (seeded)
+        read.getChildAt(0).performClick();
+        assertEquals(com.synotor.ftz.activity.home.SubscriptionDetailYSActivity.class.getName(), MySettingsTest.started(h));
     }
 
     @Test
