@@ -179,4 +179,26 @@ public class MyProfileTest {
         assertTrue(user.get("imagUrl").getAsString(), user.get("imagUrl").getAsString().length() > 0);
         assertEquals("头像上传成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void builtInAvatarIsUploadedAndReadBack() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FixPersionMsgV103Activity a = open();
+        a.findViewById(R.id.tv_choose_persion_pic).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_camera_form_default).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        androidx.recyclerview.widget.RecyclerView groups = MyListsTest.list(popup, R.id.defual_recycle);
+        androidx.recyclerview.widget.RecyclerView animals = MyListsTest.list(groups.getChildAt(0), R.id.item_rycle);
+        animals.getChildAt(2).performClick(); // the image takes no click of its own: the row does
+        popup.findViewById(R.id.tv_ok).performClick();
+        AppStarter.settle(1500);
+        StubServer.Req upload = StubServer.start().log.stream().filter(r -> r.path.endsWith("/AddEmployeeHeadImg"))
+                .findFirst().get();
+        assertTrue(upload.files.get(0).fileName, upload.files.get(0).fileName.contains("animal_3"));
+        assertTrue(user.get("imagUrl").getAsString().length() > 0);
+        // read back from the server after the upload: the my tab shows the stored picture
+        assertEquals(user.get("imagUrl").getAsString(), com.synotor.baselibrary.util.SPUtils.getInstance().getString("imagUrl"));
+    }
 }
