@@ -151,8 +151,11 @@ public class CanUsedCardActivity extends BaseActivity implements View.OnClickLis
                             List<MyCardCouponBean> oneTypeLocalResults = jsonToList(httpResult.getResult());
                             if (oneTypeLocalResults!=null && oneTypeLocalResults.size()>0){
                                 for (int i = 0; i < oneTypeLocalResults.size(); i++) {
-                                    if (cardid.equals(oneTypeLocalResults.get(i).getID())){
+                                    if (oneTypeLocalResults.get(i).getID().equals(cardid)){
                                         oneTypeLocalResults.get(i).setChoosed(true);
+                                        CARDID = cardid;
+                                        DISCOUNT = oneTypeLocalResults.get(i).getDISCOUNT();
+                                        COUPON_TYPE_NAME = oneTypeLocalResults.get(i).getCOUPON_TYPE_NAME();
                                     }else{
                                         oneTypeLocalResults.get(i).setChoosed(false);
                                     }
@@ -279,6 +282,9 @@ public class CanUsedCardActivity extends BaseActivity implements View.OnClickLis
                     if (historyBean.getID().equals(adapterData.get(i).getID())){
                         if (adapterData.get(i).isChoosed()){
                             adapterData.get(i).setChoosed(false);
+                            CARDID = null;
+                            DISCOUNT = null;
+                            COUPON_TYPE_NAME = null;
                         }else{
                             adapterData.get(i).setChoosed(true);
                             CARDID = adapterData.get(i).getID();

@@ -634,6 +634,9 @@ public class GoToPayActivity extends BaseActivity implements View.OnClickListene
         llOfflineTransfer.setVisibility(View.GONE);
         rlOfflineTransferExplain.setVisibility(View.GONE);
         PayType = 1;
+        AliOrWxPay = 1;//银行转账只用于企业VIP和SVIP，回到PG会员时恢复为支付宝
+        rlAliPay.setBackground(getResources().getDrawable(R.drawable.shape_pay_radio_5_red));
+        rlWxPay.setBackground(getResources().getDrawable(R.drawable.shape_pay_add_year_bg));
         httpGetUsedCardData();
     }
 
@@ -696,6 +699,8 @@ public class GoToPayActivity extends BaseActivity implements View.OnClickListene
                         intent.putExtra("EciAliPayBean", eciAliPayBean);
                         startActivity(intent);
                     }
+                } else {
+                    failure(httpResult.getMsg());
                 }
             }
 
