@@ -37,9 +37,10 @@ public class CompressHelper {
             return file;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1;
         int longer = Math.max(bounds.outWidth, bounds.outHeight);
         while (longer / (options.inSampleSize * 2) >= MAX_SIDE) {
-            options.inSampleSize = Math.max(1, options.inSampleSize) * 2;
+            options.inSampleSize *= 2;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         if (bitmap == null) {
