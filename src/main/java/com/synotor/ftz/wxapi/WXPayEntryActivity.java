@@ -52,12 +52,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 + "======resp.openId====="+ resp.openId
                 +"======resp.errCode====="+ resp.errCode
         );
-        if (resp.getType() == 5) {
-            if (mCallback == null){
-                return;
-            }
+        if (resp.getType() == 5 && mCallback != null) {
             WxPayUtil.getInstance().onResp(resp.errCode);
-            finish();
         }
         finish();
     }
