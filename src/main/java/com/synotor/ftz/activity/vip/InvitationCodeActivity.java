@@ -155,10 +155,8 @@ public class InvitationCodeActivity extends BaseActivity implements View.OnClick
                 // without a result leaves the form as it was.
                 if (httpResult.isSuccess() && httpResult.getResult()!=null){
                     List<InvitationCodeBean> invitationCodeBeanList = jsonToList(httpResult.getResult());
-                    if (invitationCodeBeanList!=null && invitationCodeBeanList.size()>0){
-                        // The field is replaced only when the list has at least one element.
-                        invitationCodeBean = invitationCodeBeanList.get(0);
-                    }
+                    // An unknown code gives an empty list and clears the bean of an earlier code.
+                    invitationCodeBean = invitationCodeBeanList.size()>0 ? invitationCodeBeanList.get(0) : null;
                     setData(invitationCodeBean);
                 }
             }
