@@ -219,9 +219,10 @@ public class FixSpecialAreaCodeActivity extends BaseActivity implements View.OnC
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results for other request codes are left to the superclass.
         if (requestCode == PERMISSION_REQUESTCODE) {
+            boolean granted = false;
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {//选择了“始终允许”
-                    openImageChooserActivity();
+                    granted = true; // 只打开一次选择框
 
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -234,6 +235,9 @@ public class FixSpecialAreaCodeActivity extends BaseActivity implements View.OnC
                         ToastUtil.getInstance().showToast("请开启相机权限和读写手机权限");
                     }
                 }
+            }
+            if (granted) {
+                openImageChooserActivity();
             }
         }
     }

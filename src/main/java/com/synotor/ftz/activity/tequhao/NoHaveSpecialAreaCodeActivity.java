@@ -221,9 +221,10 @@ public class NoHaveSpecialAreaCodeActivity extends BaseActivity implements View.
         if (requestCode == PERMISSION_REQUESTCODE) {
             // grantResults[i] is the outcome for permissions[i]. If the user dismisses the system
             // dialog, both arrays can be empty and nothing happens.
+            boolean granted = false;
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    openImageChooserActivity();
+                    granted = true; // 只打开一次选择框
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!shouldShowRequestPermissionRationale(permissions[i])) {
                         ToastUtil.getInstance().showToast("请开启相机权限和读写手机权限");
@@ -233,6 +234,9 @@ public class NoHaveSpecialAreaCodeActivity extends BaseActivity implements View.
                 } else {
                     ToastUtil.getInstance().showToast("请开启相机权限和读写手机权限");
                 }
+            }
+            if (granted) {
+                openImageChooserActivity();
             }
         }
     }
