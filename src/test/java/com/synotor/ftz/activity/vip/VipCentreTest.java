@@ -97,7 +97,8 @@ public class VipCentreTest {
         assertTrue(text(t, R.id.VIP_CLASS_NAME).startsWith("SVIP"));
         assertEquals("338", text(t, R.id.PAY_AMOUNT));
         c.findViewById(R.id.rl_jfsc).performClick();
-        assertEquals(PointsMalActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+        Activity mall = Robolectric.buildActivity(PointsMalActivity.class, shadowOf(c).getNextStartedActivity()).setup().get();
+        assertEquals("积分商城", text(mall, R.id.title));
     }
 
     @Test
