@@ -74,6 +74,17 @@ public class TqhAccountTest {
         Fragment all = ((FragmentActivity) a).getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = all.getView().findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
+        ((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.tablayout)).getTabAt(3).select();
+        AppStarter.settle();
+        int seen = 0;
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if ("PASSEDNOAPPROVED".equals(f.getArguments().getString("menuType"))) {
+                seen++;
+                RecyclerView refused = f.getView().findViewById(R.id.recyclerView);
+                assertEquals(1, refused.getAdapter().getItemCount()); // tq9002, refused in review
+            }
+        }
+        assertEquals(1, seen);
         a.findViewById(R.id.iv_persion_ziliao).performClick();
         assertEquals(FixSpecialAreaCodeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.findViewById(R.id.ll_my_drafts_v103).performClick();

@@ -77,7 +77,11 @@ public class TqhPublishTest {
     }
 
     @Test
-    public void publishWithoutPicturesJoinsTheFeed() throws Exception {
+    public void publishWithoutPicturesJoinsTheFeedAndTheOverview() throws Exception {
+        Intent o = new Intent(RuntimeEnvironment.getApplication(), MySpecialAreaCodeListV105Activity.class);
+        o.putExtra("TeQuStatusBean", StubServer.GSON.fromJson(server.find("specialZones", "USER_ID", "u100001"),
+                com.synotor.ftz.bean.TeQuStatusBean.class));
+        Activity overview = AppStarter.start(o);
         Activity a = next("无图的帖子");
         a.findViewById(R.id.tv_no_photo).performClick();
         a.findViewById(R.id.tv_release).performClick();
@@ -88,6 +92,10 @@ public class TqhPublishTest {
         assertNotNull(server.find("articles", "MESSAGE_ID", p.get("MESSAGE_ID").getAsString()));
         assertTrue(a.isFinishing());
         assertTrue(editor.isFinishing());
+        AppStarter.settle();
+        assertEquals("3", ((android.widget.TextView) overview.findViewById(R.id.tv_all_public_number)).getText().toString());
+        androidx.fragment.app.Fragment all = ((androidx.fragment.app.FragmentActivity) overview).getSupportFragmentManager().getFragments().get(0);
+        assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) all.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test
