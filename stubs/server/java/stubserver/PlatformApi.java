@@ -33,7 +33,6 @@ final class PlatformApi {
                 }
             }
             JsonObject out = latest == null ? new JsonObject() : latest.deepCopy();
-            out.addProperty("isSuccess", latest != null);
             out.addProperty("success", latest != null);
             out.addProperty("message", latest == null ? "没有版本信息" : "");
             return new StubServer.Reply(200, out);

@@ -16,7 +16,7 @@ import java.net.URLEncoder;
 public class UpdateUtil {
 
     /** Update check, under the API address that the app keeps as "api_url". */
-    private static final String CHECK_UPDATE_PATH = "s/WmttAppApi/api/UserHandle/getAppVersion?SYS_CODE=AN";
+    private static final String CHECK_UPDATE_PATH = "s/WmttAppApi/api/UserHandle/CheckUpdate?SYS_CODE=AN";
     private static Context context;
 
     public static void init(Context ctx) {

@@ -930,7 +930,7 @@ public class MainActivity extends BaseFragmentActivity implements IWebViewListen
 
 
                     final int EASY_MOVE_TAB_INDEX = 3;    //轻松招页面，
-                    X5WebViewFragment webViewfragment = (X5WebViewFragment) fragmentList.get(2);
+                    X5WebViewFragment webViewfragment = (X5WebViewFragment) fragmentList.get(EASY_MOVE_TAB_INDEX);
                     if (webViewfragment != null) {
                         webViewfragment.refreshH5();
                     }

@@ -40,6 +40,7 @@ public class JumpActivity extends BaseActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		setIntent(intent);
 		Log.e("EciPush", "走onNewIntent方法");
 		handleOpenClick();
 	}
