@@ -90,7 +90,7 @@ public class BIZ_TYPE_Util {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String sendJsonStr = JsonParseUtil.getInstance().toJson(object);
+        String sendJsonStr = object.toString();
         String positUrl = "https://www.wm-toutiao.com/WmttGateway/V106/buried/vipOrderStep/insertVipOrderStep";
         sendBQAMessage(sendJsonStr,positUrl);
     }

@@ -1657,6 +1657,10 @@ public class MainActivity extends BaseFragmentActivity implements IWebViewListen
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            X5WebViewFragment webViewFragment = getCurrentWebViewFragment();
+            if (webViewFragment != null) {
+                webViewFragment.callJs("speechRecognizerCallH5", jsonObject.toString());
+            }
 
         }
 
