@@ -224,4 +224,26 @@ public class StartShellTest {
         tabs(a).getChildAt(4).performClick();
         assertEquals(4, a.lastSelectedIndex);
     }
+
+    @Test
+    public void pageBridgeSharesDataWithHomeAndDrivesIt() throws Exception {
+        JsonObject user = AppStarter.loginAs("13800000002");
+        SPUtils.getInstance().put("FILE_URL", "https://static.example/css/an-720.css");
+        MainActivity home = main();
+        H5PageActivity page = Robolectric.buildActivity(H5PageActivity.class, new Intent(app, H5PageActivity.class)
+                .putExtra("Url", "{\"pageUrl\":\"https://www.portal.example/wpV106/#/d\",\"title\":\"详情\"}")).setup().get();
+        JSONObject info = JSON.parseObject(page.getUserInfo());
+        assertEquals(user.get("token").getAsString(), info.getString("token"));
+        assertEquals("https://static.example/css/an-720.css", info.getString("CSS_FILE_URL"));
+
+        page.setH5Data("{\"from\":\"page\"}");
+        assertEquals("page", home.getH5Data("from"));
+
+        page.toForeignTradeTab();
+        assertEquals(1, home.lastSelectedIndex);
+        page.toLogin("H5详情");
+        assertEquals(VerifyLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        page.goBack();
+        assertTrue(page.isFinishing());
+    }
 }
