@@ -184,9 +184,16 @@ public class StartChainTest {
 
     @Test
     public void savedUserLogsInByDeviceAndAFailedLoginOpensTheLoginPage() throws Exception {
-        AppStarter.loginAs("13800000001");
+        JsonObject user = AppStarter.loginAs("13800000001");
         SPUtils.getInstance().put("ConsentAgreement", "1");
-        skipGuide(); // this device was never bound to the user: the stand-in refuses the device login
+        user.getAsJsonArray("phoneIds").add(com.synotor.ftz.utils.UniqueIDUtils.getUniqueID(app)); // signed in here before
+        skipGuide();
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals("u100001", SPUtils.getInstance().getString("User_Id"));
+
+        server.reset(); // the device is no longer bound: the stand-in refuses the device login
+        SPUtils.getInstance().put(GuideConfig.GuideStartKey, "");
+        skipGuide();
         assertTrue(server.log.stream().anyMatch(r -> r.path.endsWith("/PhoneIdLogin")));
         assertEquals(VerifyLoginActivity.class.getName(), next().getComponent().getClassName());
         assertEquals("", SPUtils.getInstance().getString("User_Id"));
