@@ -26,6 +26,7 @@ import com.synotor.ftz.adapter.home.TopicAdapter;
 import com.synotor.ftz.aop.SingleClick;
 import com.synotor.ftz.base.BaseActivity;
 import com.synotor.ftz.bean.ChannelBean;
+import com.synotor.ftz.bean.CommonInformationBean;
 import com.synotor.ftz.bean.InformationParameter;
 import com.synotor.ftz.bean.TopicBean;
 import com.synotor.ftz.bean.TopicChildBean;
@@ -69,12 +70,18 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_topic2);
         StatusBarUtil.setStatusBarTranslucent(this, false, "Black");
-        // Either extra may be absent and leave the field null, but initView reads topicBean and
-        // httpGetData reads menu, so callers must pass both.
-        menu = (getIntent().getSerializableExtra("Menu_Bean") == null) ? null
+        // TopicFragment sends the TopicBean; the feed, hot list, search and history send the
+        // topic as a CommonInformationBean, and the hot list sends no menu.
+        menu = (getIntent().getSerializableExtra("Menu_Bean") == null) ? new ChannelBean()
                 : (ChannelBean) getIntent().getSerializableExtra("Menu_Bean");
         topicBean = (getIntent().getSerializableExtra("TopicBean") == null) ? null
                 : (TopicBean) getIntent().getSerializableExtra("TopicBean");
+        CommonInformationBean item = (CommonInformationBean) getIntent().getSerializableExtra("CommonInformationBean");
+        if (topicBean == null && item != null) {
+            topicBean = new TopicBean();
+            topicBean.setMESSAGE_ID(item.getMESSAGE_ID());
+            topicBean.setTOPIC_NAME(item.getMESSAGE_TITLE());
+        }
         initView();
 
     }

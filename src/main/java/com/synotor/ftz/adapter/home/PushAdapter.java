@@ -361,11 +361,11 @@ public class PushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public class TabHolder extends RecyclerView.ViewHolder {
-        public RecyclerView rvTab;
+        public View rvTab;
 
         public TabHolder(View itemView) {
             super(itemView);
-            rvTab = (RecyclerView) itemView.findViewById(R.id.rv_channel);
+            rvTab = itemView.findViewById(R.id.rv_channel);
         }
     }
 
