@@ -48,7 +48,7 @@ public class ContentMessageTest {
         return (MessageListActivity) AppStarter.start(intent);
     }
 
-    static View row(android.app.Activity a, int list, int pos, int id) {
+    public static View row(android.app.Activity a, int list, int pos, int id) {
         RecyclerView rv = a.findViewById(list);
         rv.measure(0, 0);
         rv.layout(0, 0, 720, 4000);

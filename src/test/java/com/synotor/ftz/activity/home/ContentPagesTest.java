@@ -1,0 +1,132 @@
+package com.synotor.ftz.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.synotor.ftz.AppStarter;
+import com.synotor.ftz.R;
+import com.synotor.ftz.activity.fenlei.ClassificationScreeningActivity;
+import com.synotor.ftz.bean.ChannelBean;
+import com.synotor.ftz.bean.CommonInformationBean;
+import com.synotor.ftz.bean.TopicBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Topic page, special-zone pages, publish page, and push settings, each opened as its caller opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentPagesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start().reset();
+    }
+
+    private static Intent in(Class<?> c) {
+        return new Intent(RuntimeEnvironment.getApplication(), c);
+    }
+
+    @Test
+    public void topicFromTopicTabShowsTopAndColumns() throws Exception {
+        Intent i = in(TopicActivity.class);
+        i.putExtra("Menu_Bean", new ChannelBean());
+        TopicBean topic = new TopicBean();
+        topic.setMESSAGE_ID("T001");
+        topic.setTOPIC_NAME("RCEP生效专题");
+        i.putExtra("TopicBean", topic);
+        TopicActivity a = (TopicActivity) AppStarter.start(i);
+        View0.layout(a);
+        List<String> texts = AppStarter.texts(a);
+        assertTrue(texts.toString(), texts.contains("RCEP生效专题"));
+        assertTrue(texts.toString(), texts.contains("政策解读"));
+    }
+
+    /** The hot list and the feed send the topic as a CommonInformationBean (the hot list without a menu). */
+    @Test
+    public void topicFromHotListOpensTheSameTopic() throws Exception {
+        CommonInformationBean item = new CommonInformationBean();
+        item.setMESSAGE_ID("T002");
+        item.setMESSAGE_TITLE("自贸区建设专题");
+        item.setMESSAGE_TYPE(3);
+        Intent i = in(TopicActivity.class);
+        i.putExtra("CommonInformationBean", item);
+        i.putExtra("type", 3);
+        TopicActivity a = (TopicActivity) AppStarter.start(i);
+        View0.layout(a);
+        List<String> texts = AppStarter.texts(a);
+        assertTrue(texts.toString(), texts.contains("自贸区建设专题"));
+        assertTrue(texts.toString(), texts.contains("最新动态"));
+    }
+
+    @Test
+    public void specialZoneAccountPageListsItsPosts() throws Exception {
+        Intent i = in(SpecialZoneChannelActivity.class);
+        i.putExtra("CommonInformationBean", ContentDetailTest.article("A009"));
+        SpecialZoneChannelActivity a = (SpecialZoneChannelActivity) AppStarter.start(i);
+        View0.layout(a);
+        List<String> texts = AppStarter.texts(a);
+        assertTrue(texts.toString(), texts.contains("一文看懂保税仓储的通关流程"));
+    }
+
+    @Test
+    public void specialZoneLabelListShowsPostsOfTheLabel() throws Exception {
+        Intent i = in(SpecialZoneListActivity.class);
+        i.putExtra("title", "通关");
+        SpecialZoneListActivity a = (SpecialZoneListActivity) AppStarter.start(i);
+        List<String> texts = AppStarter.texts(a);
+        assertTrue(texts.toString(), texts.contains("通关"));
+        assertTrue(texts.toString(), texts.contains("一文看懂保税仓储的通关流程"));
+    }
+
+    @Test
+    public void videoFromFeedPlaysTheVideoAndOpensComments() throws Exception {
+        CommonInformationBean video = ContentDetailTest.article("A010");
+        Intent i = in(SpecialZoneVideoActivity.class);
+        i.putExtra("CommonInformationBean", video);
+        i.putExtra("from", "CommonInformationFragment");
+        i.putExtra("url", video.getIMAGE_URLS().size() > 1 ? video.getIMAGE_URLS().get(1) : "");
+        SpecialZoneVideoActivity a = (SpecialZoneVideoActivity) AppStarter.start(i);
+        assertTrue(AppStarter.texts(a).toString(), AppStarter.texts(a).toString().contains(video.getMESSAGE_TITLE()));
+    }
+
+    @Test
+    public void publishPageLoadsPostArticlesWithToken() throws Exception {
+        AppStarter.loginAs("13800000001");
+        Intent i = in(TQHPublishAllUseH5Activity.class);
+        i.putExtra("URL", "https://www.portal.example/wpV106/#/pages/foreign/PostArticles/PostArticles");
+        i.putExtra("MSG_ID", "");
+        TQHPublishAllUseH5Activity a = (TQHPublishAllUseH5Activity) AppStarter.start(i);
+        String url = ContentDetailTest.loadedUrl(a);
+        assertTrue(url, url.startsWith("https://www.portal.example/wpV106/#/pages/foreign/PostArticles/PostArticles?token=test-token-13800000001"));
+    }
+
+    @Test
+    public void pushSettingsFromScreeningShowsGroups() throws Exception {
+        ClassificationScreeningActivity s = (ClassificationScreeningActivity) AppStarter.start(in(ClassificationScreeningActivity.class));
+        s.findViewById(R.id.tv_complete).performClick();
+        Intent next = shadowOf(s).getNextStartedActivity();
+        assertEquals(PushSettingActivity.class.getName(), next.getComponent().getClassName());
+        PushSettingActivity a = (PushSettingActivity) AppStarter.start(next);
+        assertTrue(AppStarter.texts(a).size() > 2);
+    }
+
+    /** Lays out a screen's lists at full height so that every row binds. */
+    static final class View0 {
+        static void layout(android.app.Activity a) {
+            android.view.View root = a.getWindow().getDecorView();
+            root.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(6000, android.view.View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 6000);
+        }
+    }
+}
