@@ -338,7 +338,7 @@ public class SubscriptionDetailYSActivity extends ShareWxBaseActivity implements
                         }
                     }
                 }
-                WxUtils.shareToFriend(SubscriptionDetailYSActivity.this, MESSAGE_ID, title, messageDetale, msg, type, "", "");
+                WxUtils.shareToFriend(SubscriptionDetailYSActivity.this, MESSAGE_ID, title, messageDetale, msg, number, "", "");
             }
         });
     }

@@ -10,6 +10,7 @@ import com.synotor.ftz.AppStarter;
 import com.synotor.ftz.R;
 import com.synotor.ftz.activity.fenlei.ClassificationScreeningActivity;
 import com.synotor.ftz.bean.ChannelBean;
+import com.synotor.ftz.bean.MySpecialAreaBean;
 import com.synotor.ftz.bean.CommonInformationBean;
 import com.synotor.ftz.bean.TopicBean;
 
@@ -90,6 +91,11 @@ public class ContentPagesTest {
 
     @Test
     public void videoFromFeedPlaysTheVideoAndOpensComments() throws Exception {
+        // a second video of the same account, so that the list under the player is not empty
+        com.google.gson.JsonObject more = StubServer.start().find("articles", "MESSAGE_ID", "A012").deepCopy();
+        more.addProperty("MESSAGE_ID", "A016");
+        more.addProperty("SPECIAL_ZONE_ACCOUNT", "TQ001");
+        StubServer.start().list("articles").add(more);
         CommonInformationBean video = ContentDetailTest.article("A010");
         Intent i = in(SpecialZoneVideoActivity.class);
         i.putExtra("CommonInformationBean", video);
@@ -97,6 +103,31 @@ public class ContentPagesTest {
         i.putExtra("url", video.getIMAGE_URLS().size() > 1 ? video.getIMAGE_URLS().get(1) : "");
         SpecialZoneVideoActivity a = (SpecialZoneVideoActivity) AppStarter.start(i);
         assertTrue(AppStarter.texts(a).toString(), AppStarter.texts(a).toString().contains(video.getMESSAGE_TITLE()));
+        View0.layout(a);
+        a.findViewById(R.id.tv_comment).performClick();
+        AppStarter.settle(500);
+        String url = ContentDetailTest.loadedUrl(a);
+        assertTrue(url, url.startsWith("https://portal.example/wpV106/#/pages/foreign/Special/comment?uuid=") && url.endsWith("&wenid=A010"));
+        a.goBack();
+        AppStarter.settle(500);
+        assertTrue(a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.synotor.ftz.fragment.home.CommonInformationFragment && f.isVisible()));
+    }
+
+    /** My 特区号 list opens its own video post; a post under review says so. */
+    @Test
+    public void ownVideoPreviewShowsReviewState() throws Exception {
+        MySpecialAreaBean post = new MySpecialAreaBean();
+        post.setMESSAGE_ID("A010");
+        post.setMESSAGE_TITLE("三分钟了解RCEP原产地累积规则");
+        post.setSTATUS("0");
+        Intent i = in(SpecialZoneVideoSigleActivity.class);
+        i.putExtra("MySpecialAreaBean", post);
+        i.putExtra("url", "https://static.example/video/a10.mp4");
+        i.putExtra("title", post.getMESSAGE_TITLE());
+        SpecialZoneVideoSigleActivity a = (SpecialZoneVideoSigleActivity) AppStarter.start(i);
+        String texts = AppStarter.texts(a).toString();
+        assertTrue(texts, texts.contains("审核中"));
+        assertTrue(texts, texts.contains("三分钟了解RCEP原产地累积规则"));
     }
 
     @Test
