@@ -109,6 +109,7 @@ public class ContentMessageTest {
         row(a, R.id.recycler_view, 0, R.id.ll_item).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SubscriptionDetailYSActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("A001", ((com.synotor.ftz.bean.CommonInformationBean) next.getSerializableExtra("CommonInformationBean")).getMESSAGE_ID());
         AppStarter.settle(1000);
         assertTrue(state(server, "M003", "IS_READ"));
         assertEquals(View.GONE, row(a, R.id.recycler_view, 0, R.id.im_red_dot).getVisibility());
@@ -134,5 +135,25 @@ public class ContentMessageTest {
         assertTrue(state(server, "M002", "IS_DEL"));
         assertFalse(AppStarter.texts(a).toString(), AppStarter.texts(a).contains("版本更新"));
         assertTrue(AppStarter.texts(a).contains("欢迎使用"));
+    }
+
+    /** A reply to the user's comment (SKIP_PAGE 3) opens the comment page for that article and comment. */
+    @Test
+    public void commentMessageOpensCommentPage() throws Exception {
+        AppStarter.loginAs("13800000002");
+        JsonObject m = server.find("messages", "MESSAGE_ID", "M001").deepCopy();
+        m.addProperty("MESSAGE_ID", "M009");
+        m.addProperty("MESSAGE_TYPE", "5");
+        m.addProperty("MESSAGE_TYPE_NAME", "评论回复");
+        m.addProperty("SKIP_PAGE", "3");
+        m.addProperty("RETURN_TO", "{\"FTZC_INFORMATION_ID\": \"A001\", \"COMMENT_ID\": \"C7\"}");
+        server.list("messages").add(m);
+        MessageListActivity a = openList("评论回复", "5");
+        row(a, R.id.recycler_view, 0, R.id.ll_item).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MessageJumpActivity.class.getName(), next.getComponent().getClassName());
+        String url = ContentDetailTest.loadedUrl(AppStarter.start(next));
+        assertTrue(url, url.startsWith("https://www.news-portal.example/wpV106/#/pages/foreign/page-content/page-content?ids=&uid="));
+        assertTrue(url, url.endsWith("&weid=A001&commentid=C7&type=1"));
     }
 }
