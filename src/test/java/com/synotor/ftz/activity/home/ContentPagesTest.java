@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.synotor.ftz.AppStarter;
 import com.synotor.ftz.R;
 import com.synotor.ftz.activity.fenlei.ClassificationScreeningActivity;
@@ -69,14 +71,30 @@ public class ContentPagesTest {
         assertTrue(texts.toString(), texts.contains("最新动态"));
     }
 
+    /** A feed row's account head opens the account page: its posts, and follow behind a login. */
     @Test
-    public void specialZoneAccountPageListsItsPosts() throws Exception {
+    public void specialZoneAccountPageListsPostsAndFollows() throws Exception {
+        CommonInformationBean row = ContentDetailTest.article("A009");
+        row.setSPECIAL_ZONE_NAME("关务小助手");
         Intent i = in(SpecialZoneChannelActivity.class);
-        i.putExtra("CommonInformationBean", ContentDetailTest.article("A009"));
+        i.putExtra("CommonInformationBean", row);
         SpecialZoneChannelActivity a = (SpecialZoneChannelActivity) AppStarter.start(i);
         View0.layout(a);
         List<String> texts = AppStarter.texts(a);
+        assertTrue(texts.toString(), texts.contains("关务小助手"));
         assertTrue(texts.toString(), texts.contains("一文看懂保税仓储的通关流程"));
+        a.findViewById(R.id.tv_tqhgz).performClick();
+        Intent login = shadowOf(a).getNextStartedActivity();
+        assertTrue(login.getComponent().getClassName(), login.getComponent().getClassName().contains("LoginActivity"));
+        AppStarter.loginAs("13800000002");
+        a.findViewById(R.id.tv_tqhgz).performClick();
+        AppStarter.settle(1000);
+        boolean followed = false;
+        for (JsonElement e : StubServer.start().list("follows")) {
+            JsonObject f = e.getAsJsonObject();
+            followed |= "WZ003".equals(f.get("CLASS_CODE").getAsString()) && "TQ001".equals(f.get("INFO_LABEL_ID").getAsString());
+        }
+        assertTrue(StubServer.start().list("follows").toString(), followed);
     }
 
     @Test
