@@ -66,6 +66,17 @@ public class ContentDetailTest {
         return null;
     }
 
+    /** The ids whose text the read-aloud player fetched, in order (the stand-in TTS goes on to the next by itself). */
+    static java.util.List<String> readAloud() throws Exception {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (StubServer.Req r : StubServer.start().log) {
+            if (r.path.endsWith("getInfoReadAppDetail")) {
+                ids.add(r.get("id"));
+            }
+        }
+        return ids;
+    }
+
     @Test
     public void feedItemOpensNewsDetailPage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubscriptionDetailYSActivity.class);
@@ -84,6 +95,8 @@ public class ContentDetailTest {
     /** The page's read-aloud button (toOpenFloatWindow) reads the article; the floating player's list opens the play list, whose rows read on tap. */
     @Test
     public void readAloudFromDetailThenPlayList() throws Exception {
+        FloatingChildKeDaView.mData.clear(); // the player's queue is static: start with nothing playing
+        TTSUtils.MESSAGE_ID = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubscriptionDetailYSActivity.class);
         intent.putExtra("CommonInformationBean", article("A001"));
@@ -91,8 +104,8 @@ public class ContentDetailTest {
         SubscriptionDetailYSActivity a = (SubscriptionDetailYSActivity) AppStarter.start(intent);
         a.toOpenFloatWindow("A001", "3", "0");
         AppStarter.settle(2000);
-        assertEquals("A001", TTSUtils.MESSAGE_ID);
-        assertTrue(a.getUserPlayInfo(), a.getUserPlayInfo().contains("A001"));
+        assertEquals("A001", readAloud().get(0));
+        assertTrue(a.getUserPlayInfo(), a.getUserPlayInfo().contains(TTSUtils.MESSAGE_ID));
         FloatingChildKeDaView.get().getView().findViewById(R.id.im_video_list).performClick();
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PlayListV103Activity.class.getName(), list.getComponent().getClassName());
@@ -102,11 +115,7 @@ public class ContentDetailTest {
         AppStarter.settle(1500);
         CommonInformationBean row = (CommonInformationBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
                 ((androidx.recyclerview.widget.RecyclerView) p.findViewById(R.id.recycler_view)).getAdapter()).getData().get(1);
-        boolean read = false;
-        for (StubServer.Req r : StubServer.start().log) {
-            read |= r.path.endsWith("getInfoReadAppDetail") && row.getMESSAGE_ID().equals(r.get("id"));
-        }
-        assertTrue("the tapped row is read aloud", read);
+        assertTrue("the tapped row is read aloud", readAloud().contains(row.getMESSAGE_ID()));
     }
 
     /** Bridge calls of the page: follow toggles the item and share needs WeChat, which this device lacks. */
