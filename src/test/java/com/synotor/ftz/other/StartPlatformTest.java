@@ -159,13 +159,16 @@ public class StartPlatformTest {
 
     @Test
     public void pageAsksReadAloudAndTheArticleIsSpoken() throws Exception {
+        com.synotor.ftz.yuyin.FloatingChildKeDaView.mData.clear(); // the player's queue is static: start with nothing playing
+        TTSUtils.MESSAGE_ID = null;
+        TTSUtils.speakStatus = 0;
         main();
         H5PageActivity page = Robolectric.buildActivity(H5PageActivity.class, new Intent(app, H5PageActivity.class)
                 .putExtra("Url", "{\"pageUrl\":\"https://www.portal.example/wpV106/#/d\",\"title\":\"详情\"}")).setup().get();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         page.toOpenFloatWindow("A001", "3", "0");
         long end = System.currentTimeMillis() + 5000;
-        while (TTSUtils.speakStatus != TTSUtils.SPEAKING && System.currentTimeMillis() < end) {
+        while ((TTSUtils.speakStatus != TTSUtils.SPEAKING || !"A001".equals(TTSUtils.MESSAGE_ID)) && System.currentTimeMillis() < end) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(20);
         }
