@@ -45,8 +45,8 @@ final class LoginApi {
         s.route(req -> {
             String phone = req.get("UserName", "").trim();
             String code = req.get("ValCode", "").trim();
-            if (phone.isEmpty()) {
-                return StubServer.refuse("请输入手机号码");
+            if (!phone.matches("1\\d{10}")) {
+                return StubServer.refuse(phone.isEmpty() ? "请输入手机号码" : "请输入正确的手机号码");
             }
             if (code.isEmpty()) {
                 return StubServer.refuse("请输入短信验证码");
@@ -80,7 +80,7 @@ final class LoginApi {
             JsonObject user = user(s, req);
             if (user != null) {
                 user.addProperty("token", "");
-                user.getAsJsonArray("phoneIds").remove(new JsonPrimitive(req.get("PHONE_ID", req.get("PhoneId", ""))));
+                user.getAsJsonArray("phoneIds").remove(new JsonPrimitive(Data.device(req)));
             }
             return null;
         }, "LogOut");
