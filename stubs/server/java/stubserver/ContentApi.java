@@ -27,7 +27,7 @@ final class ContentApi {
             if (a == null) {
                 return StubServer.refuse("该资讯不存在或已下架");
             }
-            Data.read(s, owner, id);
+            Data.read(s, req, id);
             return Data.view(s, a, owner);
         }, "getinformationappdetail", "getInfoReadAppDetail", "getSpecialZoneListDetail");
         // a topic page: its pinned articles and its columns of articles
@@ -64,10 +64,7 @@ final class ContentApi {
             if (Data.remove(s, "collects", c -> uid.equals(str(c, "owner")) && id.equals(str(c, "MESSAGE_ID"))) > 0) {
                 return "取消收藏成功";
             }
-            JsonObject c = Data.rec("owner", uid, "MESSAGE_ID", id, "TIME", StubServer.now(),
-                    "INFO_TITLE", str(a, "MESSAGE_TITLE"), "MESSAGE_TYPE", str(a, "MESSAGE_TYPE"),
-                    "COLLECTION_TYPE", str(a, "MESSAGE_TYPE"));
-            s.list("collects").add(c);
+            s.list("collects").add(Data.rec("owner", uid, "MESSAGE_ID", id, "TIME", StubServer.now()));
             return "收藏成功";
         }, "AddCollection");
         // like / un-like (toggle)
@@ -149,7 +146,7 @@ final class ContentApi {
             JsonArray out = new JsonArray();
             for (JsonElement e : Data.page(Data.all(s, "specialZones"), Data.page(req, 10))) {
                 JsonObject z = e.getAsJsonObject();
-                String account = str(z, "FTZNO_ACCOUNT");
+                String account = Data.account(z);
                 List<JsonObject> items = Data.visible(s, owner, a -> account.equals(str(a, "SPECIAL_ZONE_ACCOUNT")));
                 JsonObject g = new JsonObject();
                 g.add("user", zoneUser(s, z));
@@ -196,7 +193,8 @@ final class ContentApi {
 
     static JsonObject zoneUser(StubServer s, JsonObject z) {
         JsonObject u = z.deepCopy();
-        String account = str(z, "FTZNO_ACCOUNT");
+        String account = Data.account(z);
+        u.addProperty("FTZNO_ACCOUNT", account);
         u.addProperty("FTZNO_RECODES", Data.where(s, "articles", a -> account.equals(str(a, "SPECIAL_ZONE_ACCOUNT"))).size());
         u.addProperty("FTZNO_SUBSCRIBE", Data.where(s, "follows", f -> "WZ003".equals(str(f, "CLASS_CODE"))
                 && account.equals(str(f, "INFO_LABEL_ID"))).size());
@@ -216,11 +214,11 @@ final class ContentApi {
         return Data.views(s, list, owner);
     }
 
-    /** The articles of the caller's records in a collection (collects, readHistory), newest first. */
+    /** The articles of the caller's records {owner, MESSAGE_ID, TIME} in a collection, newest first. */
     static Object ownedArticles(StubServer s, StubServer.Req req, String name) {
         String owner = Data.owner(s, req);
         Map<String, JsonObject> byId = new LinkedHashMap<>();
-        for (JsonObject r : Data.newest(Data.where(s, name, r -> owner.equals(str(r, "owner"))), "TIME")) {
+        for (JsonObject r : Data.newest(Data.where(s, name, r -> owner.equals(Data.ownerOf(r))), "TIME")) {
             JsonObject a = Data.article(s, str(r, "MESSAGE_ID"));
             if (a != null) {
                 byId.put(str(a, "MESSAGE_ID"), a);
