@@ -341,7 +341,7 @@ final class MyApi {
             for (JsonObject c : Data.all(s, "channels")) {
                 JsonArray labels = new JsonArray();
                 boolean zone = "WZ003".equals(Store.str(c, "class_code"));
-                for (JsonObject l : zone ? Data.all(s, "specialZones") : objects(c.getAsJsonArray("listColumns"))) {
+                for (JsonObject l : zone ? Data.all(s, "specialZones") : objects(c.getAsJsonArray("listColumns"), c.getAsJsonArray("moreLabels"))) {
                     String id = Store.str(l, zone ? "FTZNO_ACCOUNT" : "lable_id");
                     if (id.isEmpty() || "123456".equals(id)) {
                         continue;
@@ -392,10 +392,12 @@ final class MyApi {
         }, "moreZone");
     }
 
-    private static List<JsonObject> objects(JsonArray a) {
+    private static List<JsonObject> objects(JsonArray... arrays) {
         List<JsonObject> out = new java.util.ArrayList<>();
-        if (a != null) {
-            a.forEach(e -> out.add(e.getAsJsonObject()));
+        for (JsonArray a : arrays) {
+            if (a != null) {
+                a.forEach(e -> out.add(e.getAsJsonObject()));
+            }
         }
         return out;
     }
