@@ -58,7 +58,10 @@ final class MessageApi {
             for (JsonObject m : mine(s, req, Data.owner(s, req))) {
                 n += "0".equals(str(m, "IS_READ")) ? 1 : 0;
             }
-            return n;
+            JsonObject o = new JsonObject();
+            o.addProperty("HAS_UNREAD", n > 0);
+            o.addProperty("UNREAD_COUNT", String.valueOf(n));
+            return o;
         }, "UnReadCount");
         // mark read (MESSAGE_ID: one id or a comma list), all read, delete
         s.route(req -> mark(s, req, "IS_READ", ids(req)), "SysMessageRead");

@@ -19,6 +19,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -39,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -136,6 +140,9 @@ public class StubServer {
                 log.add(req);
             }
             String path = req.path.endsWith("/") ? req.path.substring(0, req.path.length() - 1) : req.path;
+            if (path.matches(".*\\.(png|jpe?g|gif)") && image(ex, path)) {
+                return;
+            }
             String action = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
             String parent = path.substring(0, Math.max(0, path.lastIndexOf('/')));
             parent = parent.substring(parent.lastIndexOf('/') + 1).toLowerCase();
@@ -172,6 +179,32 @@ public class StubServer {
         } catch (Exception ignored) {
             ex.close();
         }
+    }
+
+    /**
+     * An image that the store names (menu icons, banners, covers, avatars): a plain placeholder,
+     * one solid colour taken from its file name, so that items tell apart. False if none names it.
+     */
+    private boolean image(HttpExchange ex, String path) throws Exception {
+        synchronized (this) {
+            if (!store.toString().contains(path)) {
+                return false;
+            }
+        }
+        String format = path.endsWith(".png") ? "png" : path.endsWith(".gif") ? "gif" : "jpg";
+        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.getHSBColor((path.hashCode() & 0xffff) / 65536f, 0.6f, 0.85f));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, format, out);
+        ex.getResponseHeaders().set("Content-Type", "image/" + ("jpg".equals(format) ? "jpeg" : format));
+        ex.sendResponseHeaders(200, out.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            out.writeTo(os);
+        }
+        return true;
     }
 
     /** The success envelope around a result. */

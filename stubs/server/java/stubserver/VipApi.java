@@ -15,6 +15,8 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Iterator;
 
 final class VipApi {
@@ -211,8 +213,11 @@ final class VipApi {
         o.addProperty("INVITATION_CODE", "1".equals(vipClass) ? "" : String.format("%06d", RANDOM.nextInt(1000000)));
         o.addProperty("CREATE_DATE", StubServer.now());
         o.addProperty("CREATE_USER", Store.str(u, "userId"));
-        o.addProperty("VIP_B_DATE", "");
-        o.addProperty("VIP_E_DATE", "");
+        // the period it buys: from now, OPEN_YEARS long
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.YEAR, years);
+        o.addProperty("VIP_B_DATE", StubServer.now());
+        o.addProperty("VIP_E_DATE", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(end.getTime()));
         status(o, TO_PAY);
         s.list("vipOrders").add(o);
         return o;

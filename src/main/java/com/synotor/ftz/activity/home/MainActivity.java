@@ -63,7 +63,9 @@ import com.synotor.ftz.callback.NewIntentListener;
 import com.synotor.ftz.config.CommonDataKey;
 import com.synotor.ftz.config.Config;
 import com.synotor.ftz.config.GuideConfig;
+import com.synotor.ftz.config.UrlConstants;
 import com.synotor.ftz.dialog.AgreementDialog;
+import com.synotor.ftz.domain.MessIsReadBean;
 import com.synotor.ftz.dialog.MapDialog;
 import com.synotor.ftz.dialog.PushOpenDialog;
 import com.synotor.ftz.dialog.PushPermissionDialog;
@@ -1249,6 +1251,31 @@ public class MainActivity extends BaseFragmentActivity implements IWebViewListen
         }
 
         return webPageBeans == null ? new ArrayList<VipMsgBean>() : webPageBeans;
+    }
+
+    /**
+     * 查询未读消息数量，刷新我的页面未读标识
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (ToolUtils.isNullOrEmpty(SPUtils.getInstance().getString("User_Id"))) return;
+        new FtzAsynTask(new HashMap<String, String>(), UrlConstants.MessageNum_url_v103)
+                .setOnDataUserCallbackListener(new FtzAsynTask.HttpCallbackListener() {
+                    @Override
+                    public void success(HttpResult result) {
+                        if (result.isSuccess() && result.getResult() != null) {
+                            MessIsReadBean bean = new Gson().fromJson(result.getResult(), MessIsReadBean.class);
+                            CommonDataKey.NO_READ_MESSAGE_COUNT = Integer.parseInt(bean.getUNREAD_COUNT());
+                            setMyFragmentNoReadUI();
+                        }
+                    }
+
+                    @Override
+                    public void failure(String msg) {
+                    }
+                })
+                .execute();
     }
 
     @Override

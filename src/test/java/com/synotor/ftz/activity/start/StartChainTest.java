@@ -98,6 +98,8 @@ public class StartChainTest {
         Activity home = AppStarter.start(main);
         List<String> texts = AppStarter.texts(home);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("推荐", "新闻", "首页", "看外贸", "工具", "轻松招", "我的")));
+        AppStarter.settle();
+        assertNotNull("home coach mark", home.findViewById(R.id.guidView));
     }
 
     @Test

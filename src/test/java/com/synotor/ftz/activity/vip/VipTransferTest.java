@@ -62,6 +62,8 @@ public class VipTransferTest {
         JsonObject o = lastOrder();
         assertEquals("企业VIP会员", ((TextView) t.findViewById(R.id.VIP_CLASS_NAME)).getText().toString());
         assertEquals("298", ((TextView) t.findViewById(R.id.PAY_AMOUNT)).getText().toString());
+        assertEquals("会员有效期" + 12 * o.get("OPEN_YEARS").getAsInt() + "个月",
+                ((TextView) t.findViewById(R.id.VIP_E_DATE)).getText().toString());
         t.findViewById(R.id.rl_send_code_to_phone).performClick();
         AppStarter.settle();
         assertTrue(((TextView) t.findViewById(R.id.tv_after_send_code)).getText().toString()

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.synotor.ftz.AppStarter;
 import com.synotor.ftz.R;
@@ -27,8 +29,11 @@ import com.synotor.ftz.activity.vip.PointsMalActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -105,5 +110,31 @@ public class MyTabTest {
         home.findViewById(R.id.iv_shareWX).performClick();
         AppStarter.settle(200);
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unreadBadgeShowsTheServersCountAndClearsAfterReadingAll() throws Exception {
+        AppStarter.loginAs("13800000001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        MainActivity home = main.get();
+        home.switchFragment(4);
+        AppStarter.settle();
+        TextView badge = home.findViewById(R.id.tv_red_rots);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("5", badge.getText().toString());
+
+        home.findViewById(R.id.rl_message).performClick();
+        Intent centre = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        main.pause().stop();
+        MessageV103Activity messages = (MessageV103Activity) AppStarter.start(centre);
+        messages.findViewById(R.id.tv_read).performClick();
+        AppStarter.settle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_OK).performClick();
+        AppStarter.settle();
+        messages.finish();
+        main.restart().resume();
+        AppStarter.settle();
+        assertEquals(View.GONE, badge.getVisibility());
     }
 }
