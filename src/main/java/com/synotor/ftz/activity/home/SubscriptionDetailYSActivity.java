@@ -113,6 +113,28 @@ public class SubscriptionDetailYSActivity extends ShareWxBaseActivity implements
         tv_explain_404 = findViewById(R.id.tv_explain_404);
         tv_refresh = findViewById(R.id.tv_refresh);
 
+        tv_shoucang = findViewById(R.id.tv_shoucang);
+        tv_dianzan_number = findViewById(R.id.tv_dianzan_number);
+        tv_shoucang.setOnClickListener(this);
+        tv_dianzan_number.setOnClickListener(this);
+        findViewById(R.id.tv_share).setOnClickListener(this);
+        zaned = getResources().getDrawable(R.drawable.zan_selected);
+        zaned.setBounds(0, 0, zaned.getMinimumWidth(), zaned.getMinimumHeight());
+        keeped = getResources().getDrawable(R.drawable.keeped);
+        keeped.setBounds(0, 0, keeped.getMinimumWidth(), keeped.getMinimumHeight());
+        zan = getResources().getDrawable(R.drawable.zan_normal);
+        zan.setBounds(0, 0, zan.getMinimumWidth(), zan.getMinimumHeight());
+        keep = getResources().getDrawable(R.drawable.keep);
+        keep.setBounds(0, 0, keep.getMinimumWidth(), keep.getMinimumHeight());
+        if (bean != null) {
+            isKeep = bean.shouCangLiked();
+            isZan = bean.zanLiked();
+            zanNumber = bean.getZanTag();
+        }
+        tv_shoucang.setCompoundDrawables(null, isKeep ? keeped : keep, null, null);
+        tv_dianzan_number.setCompoundDrawables(null, isZan ? zaned : zan, null, null);
+        tv_dianzan_number.setText(String.valueOf(zanNumber));
+
 
         initData(bean);
     }

@@ -143,6 +143,38 @@ public class HomeActionTest extends HomeTestBase {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
+    /** The opened article's own 收藏 and 点赞: a login first, then stored, shown and undone by a second tap. */
+    @Test
+    public void articlePageCollectsAndLikes() throws Exception {
+        openHome();
+        Fragment tj = home.getCurrentFragment();
+        while (nextStarted() != null) {
+        }
+        row(tj, indexOf(tj, "A001")).performClick();
+        SubscriptionDetailYSActivity d = (SubscriptionDetailYSActivity) AppStarter.start(nextStarted());
+        TextView keep = d.findViewById(R.id.tv_shoucang);
+        TextView zan = d.findViewById(R.id.tv_dianzan_number);
+        assertEquals(R.drawable.keep, shadowOf(keep.getCompoundDrawables()[1]).getCreatedFromResId());
+        keep.performClick();
+        assertTrue(nextStarted().getComponent().getClassName().endsWith("LoginActivity"));
+
+        AppStarter.loginAs("13800000001");
+        keep.performClick();
+        zan.performClick();
+        AppStarter.settle();
+        assertEquals(1, server.list("collects").size());
+        assertEquals(1, server.list("likes").size());
+        assertEquals(R.drawable.keeped, shadowOf(keep.getCompoundDrawables()[1]).getCreatedFromResId());
+        assertEquals(R.drawable.zan_selected, shadowOf(zan.getCompoundDrawables()[1]).getCreatedFromResId());
+        assertEquals("1", zan.getText().toString());
+        keep.performClick();
+        zan.performClick();
+        AppStarter.settle();
+        assertEquals(0, server.list("collects").size() + server.list("likes").size());
+        assertEquals(R.drawable.keep, shadowOf(keep.getCompoundDrawables()[1]).getCreatedFromResId());
+        assertEquals("0", zan.getText().toString());
+    }
+
     @Test
     public void notInterestedRemovesTheRowAndHidesIt() throws Exception {
         openHome();
