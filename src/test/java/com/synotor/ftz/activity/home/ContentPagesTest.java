@@ -107,13 +107,9 @@ public class ContentPagesTest {
         assertTrue(texts.toString(), texts.contains("一文看懂保税仓储的通关流程"));
     }
 
+    /** The seeded video plays, its row under the player collects it (behind a login), and comments open. */
     @Test
     public void videoFromFeedPlaysTheVideoAndOpensComments() throws Exception {
-        // a second video of the same account, so that the list under the player is not empty
-        com.google.gson.JsonObject more = StubServer.start().find("articles", "MESSAGE_ID", "A012").deepCopy();
-        more.addProperty("MESSAGE_ID", "A016");
-        more.addProperty("SPECIAL_ZONE_ACCOUNT", "TQ001");
-        StubServer.start().list("articles").add(more);
         CommonInformationBean video = ContentDetailTest.article("A010");
         Intent i = in(SpecialZoneVideoActivity.class);
         i.putExtra("CommonInformationBean", video);
@@ -122,6 +118,13 @@ public class ContentPagesTest {
         SpecialZoneVideoActivity a = (SpecialZoneVideoActivity) AppStarter.start(i);
         assertTrue(AppStarter.texts(a).toString(), AppStarter.texts(a).toString().contains(video.getMESSAGE_TITLE()));
         View0.layout(a);
+        androidx.recyclerview.widget.RecyclerView rows = a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        AppStarter.loginAs("13800000001");
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_shoucang).performClick();
+        AppStarter.settle();
+        assertEquals("A010", StubServer.start().list("collects").get(0).getAsJsonObject().get("MESSAGE_ID").getAsString());
+        View0.layout(a);
+        assertTrue(AppStarter.texts(a).toString(), AppStarter.texts(a).contains("已收藏"));
         a.findViewById(R.id.tv_comment).performClick();
         AppStarter.settle(500);
         String url = ContentDetailTest.loadedUrl(a);
