@@ -2,14 +2,14 @@ package com.synotor.ftz.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.model.LatLng;
 import com.synotor.baselibrary.util.LogUtil;
+import com.synotor.ftz.MyApplication;
 import com.synotor.ftz.bean.MapBean;
-
-import java.io.File;
 
 /**
  * Helpers to check for the Gaode, Baidu and Tencent map apps, convert coordinates between BD-09
@@ -43,12 +43,13 @@ public class MapUtil {
         return isInstallPackage(PN_TENCENT_MAP);
     }
 
-    /**
-     * An app counts as installed only when its data directory under /data/data is visible to this
-     * process. If the directory exists but this app cannot see it, the result is false.
-     */
     private static boolean isInstallPackage(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            MyApplication.getAppContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -245,5 +248,21 @@ public class StartShellTest {
         assertEquals(VerifyLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         page.goBack();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void bridgeRouteGuideOpensTheInstalledMapWithTheDestination() throws Exception {
+        PackageInfo gaode = new PackageInfo();
+        gaode.packageName = "com.autonavi.minimap";
+        shadowOf(app.getPackageManager()).installPackage(gaode);
+        MainActivity a = main();
+        a.openRouteGuide("{\"targetName\":\"外高桥\",\"targetLat\":31.35,\"targetLong\":121.6}");
+        AppStarter.settle(300);
+        Dialog maps = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, maps.findViewById(R.id.baidu_btn).getVisibility());
+        maps.findViewById(R.id.gaode_btn).performClick();
+        Intent navi = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", navi.getPackage());
+        assertTrue(navi.getDataString(), navi.getDataString().startsWith("amapuri://route/plan?") && navi.getDataString().contains("&dname=外高桥"));
     }
 }
