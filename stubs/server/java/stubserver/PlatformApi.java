@@ -3,7 +3,12 @@ package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.File;
+import java.io.OutputStream;
+import java.net.URI;
+import java.nio.file.Files;
 import java.util.List;
 
 import static stubserver.Data.str;
@@ -55,6 +60,28 @@ final class PlatformApi {
             return s.list("analytics").size();
         }, "insertDkNewsAnalysis", "insertVipOrderStep", "insertDkTabClick", "insertIeValue", "gjVisited",
                 "insertDkStartApp");
+    }
+
+    /** The file at an appVersions url (any host): the placeholder apk kept beside the seed. */
+    static void download(StubServer s, HttpExchange ex) {
+        try {
+            StubServer.Req req = new StubServer.Req(ex);
+            boolean known;
+            synchronized (s) {
+                s.log.add(req);
+                known = !Data.where(s, "appVersions", v -> req.path.equals(URI.create(str(v, "url")).getPath())).isEmpty();
+            }
+            File seed = new File(System.getProperty("stub.seed", "stubs/server/seed.json"));
+            byte[] apk = known ? Files.readAllBytes(new File(seed.getAbsoluteFile().getParentFile(), "update.apk").toPath()) : new byte[0];
+            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            ex.sendResponseHeaders(known ? 200 : 404, known ? apk.length : -1);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(apk);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            ex.close();
+        }
     }
 
     static long diff(JsonObject ad, long w, long h) {

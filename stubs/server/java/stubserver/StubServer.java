@@ -124,6 +124,7 @@ public class StubServer {
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::exchange);
+        server.createContext("/appdownload/", ex -> PlatformApi.download(this, ex));
         server.start();
     }
 

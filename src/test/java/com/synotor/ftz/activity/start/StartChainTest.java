@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -34,8 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -142,7 +146,7 @@ public class StartChainTest {
         v.addProperty("version", "2099010101");
         v.addProperty("url", "https://www.portal.example/appdownload/ftz-9.apk");
         v.addProperty("updateMsg", "新版本说明");
-        v.addProperty("description", "com.synotor.ftz");
+        v.add("description", server.list("appVersions").get(0).getAsJsonObject().get("description")); // brand → market
         v.addProperty("androidVersionInfo", mayKeep);
         v.addProperty("qrCode", "https://www.portal.example/qr.png");
         server.list("appVersions").add(v);
@@ -179,7 +183,43 @@ public class StartChainTest {
 
         skipGuide(); // the same version again within the week: not offered
         assertNull(dialog());
+        assertTrue(until(() -> shadowOf(app).peekNextStartedActivity() != null, 8000));
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void forcedUpdateOpensTheBrandsMarketWhenInstalled() throws Exception {
+        ShadowBuild.setBrand("HUAWEI");
+        PackageInfo market = new PackageInfo();
+        market.packageName = "com.huawei.appmarket";
+        shadowOf(app.getPackageManager()).installPackage(market);
+        SPUtils.getInstance().put("ConsentAgreement", "1");
+        newVersion("");
+        skipGuide();
+        dialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(until(() -> shadowOf(app).peekNextStartedActivity() != null, 8000));
+        Intent open = next();
+        assertEquals("com.huawei.appmarket", open.getPackage());
+        assertEquals("market://details?id=com.synotor.ftz", open.getDataString());
+    }
+
+    @Test
+    public void forcedUpdateWithoutMarketDownloadsTheApkAndStartsItsInstall() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        SPUtils.getInstance().put("ConsentAgreement", "1");
+        newVersion("");
+        skipGuide();
+        TextView confirm = dialog().findViewById(R.id.tv_confirm);
+        confirm.performClick();
+        assertTrue(until(() -> "去安装".equals(confirm.getText().toString()), 8000));
+        assertTrue(new File(app.getExternalFilesDir("downloadApk"), "ftz-9.apk").length() > 0);
+        confirm.performClick();
+        assertTrue(until(() -> shadowOf(app).peekNextStartedActivity() != null, 8000));
+        Intent install = next();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getDataString().endsWith("/ftz-9.apk"));
     }
 
     @Test
