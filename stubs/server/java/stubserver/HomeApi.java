@@ -308,6 +308,8 @@ final class HomeApi {
     static JsonObject channel(StubServer s, String owner, JsonObject c) {
         JsonObject v = c.deepCopy();
         v.remove("moreLabels");
+        // its category (资讯 / 数据 / 服务), by which the channel manager files it
+        v.addProperty("class_type", str(c, "type_name"));
         v.add("listColumns", labelsOf(s, owner, c));
         if ("follow".equals(str(c, "kind"))) {
             // the 关注 channel's tabs: what the caller follows

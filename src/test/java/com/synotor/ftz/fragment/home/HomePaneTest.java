@@ -19,6 +19,7 @@ import com.synotor.ftz.AppStarter;
 import com.synotor.ftz.R;
 import com.synotor.ftz.activity.home.ChannelSettingActivity;
 import com.synotor.ftz.activity.home.LawSelectActivity;
+import com.synotor.ftz.activity.home.TopicActivity;
 import com.synotor.ftz.activity.login.VerifyLoginActivity;
 import com.synotor.ftz.callback.RefreshManager;
 
@@ -58,21 +59,6 @@ public class HomePaneTest extends HomeTestBase {
         v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 720, 4000);
-    }
-
-    private static View clickable(View v) {
-        if (v.hasOnClickListeners()) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View c = clickable(((android.view.ViewGroup) v).getChildAt(i));
-                if (c != null) {
-                    return c;
-                }
-            }
-        }
-        return null;
     }
 
     private void follow(String owner, String code, String label) {
@@ -151,8 +137,33 @@ public class HomePaneTest extends HomeTestBase {
         assertTrue(server.list("zoneFollows").size() > 0);
     }
 
+    /** A finger tap where the view shows, dispatched to the group that holds it. */
+    private static void tap(android.view.ViewGroup group, View v) throws Exception {
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        for (View p = v; p != group; p = (View) p.getParent()) {
+            x += p.getLeft();
+            y += p.getTop();
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        group.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        group.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        AppStarter.settle();
+    }
+
+    /** The cell of the channel manager's grid that shows this channel. */
+    private static View cell(RecyclerView grid, String name) {
+        layout(grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView t = grid.getChildAt(i).findViewById(R.id.channel_name);
+            if (t != null && name.equals(t.getText().toString())) {
+                return grid.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void channelManagerAddsTopicAndLawChannels() throws Exception {
+    public void channelManagerEditsTheTabsWhichStay() throws Exception {
         openHome();
         while (nextStarted() != null) {
         }
@@ -164,37 +175,40 @@ public class HomePaneTest extends HomeTestBase {
         RecyclerView grid = manager.findViewById(R.id.recyclerView);
         layout(grid);
         android.view.ViewGroup categories = grid.findViewById(R.id.rv_channel);
-        layout(categories);
-        clickable(categories.getChildAt(2)).performClick();
-        for (String name : new String[]{"专题", "法规"}) {
-            grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 720, 4000);
-            View cell = null;
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                TextView t = grid.getChildAt(i).findViewById(R.id.channel_name);
-                if (t != null && name.equals(t.getText().toString())) {
-                    cell = t;
-                }
-            }
-            assertNotNull(name, cell);
-            cell.performClick();
-        }
+        tap(categories, categories.getChildAt(2).findViewById(R.id.tv_value));
+        cell(grid, "专题").findViewById(R.id.channel_name).performClick();
+        cell(grid, "法规").findViewById(R.id.channel_name).performClick();
+        // edit mode: 推荐 is fixed, 预警 goes
+        TextView manage = grid.findViewById(R.id.tv_manage);
+        manage.performClick();
+        assertEquals(View.GONE, cell(grid, "推荐").findViewById(R.id.channel_delete).getVisibility());
+        cell(grid, "推荐").findViewById(R.id.channel_name).performClick();
+        cell(grid, "预警").findViewById(R.id.channel_delete).performClick();
+        AppStarter.settle();
+        manage.performClick();
+        AppStarter.settle();
         manager.findViewById(R.id.iv_back).performClick();
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(manager).getResultIntent());
         AppStarter.settle();
-        assertNotNull(home.getMenuByCode("ZT01"));
+        // the tabs, and again after a new start
+        for (HomeFragment h : new HomeFragment[]{home, openHome()}) {
+            assertNotNull(h.getMenuByCode("TJ01"));
+            assertNotNull(h.getMenuByCode("ZT01"));
+            assertEquals(null, h.getMenuByCode("JCYJ01"));
+        }
 
         Fragment topics = channel("ZT01");
-        assertTrue(topics instanceof TopicFragment);
         assertEquals(server.list("topics").size(), count(topics));
-
-        Fragment law = channel("a0700000000000000000000");
-        assertTrue(law instanceof PolicyAndLowFragment);
-        assertEquals("法规筛选...", ((TextView) law.getView().findViewById(R.id.tv_sx)).getText().toString());
-        assertEquals(1, rows(child(law, CommonInformationFragment.class)).size());
         while (nextStarted() != null) {
         }
+        recycler(topics).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(TopicActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        Fragment law = channel("a0700000000000000000000");
+        assertEquals("法规筛选...", ((TextView) law.getView().findViewById(R.id.tv_sx)).getText().toString());
+        TextView row = recycler(child(law, CommonInformationFragment.class)).getChildAt(0).findViewById(R.id.title);
+        assertEquals("中华人民共和国海关法", row.getText().toString());
+        assertTrue(row.getHeight() > 0);
         law.getView().findViewById(R.id.tv_sx).performClick();
         assertEquals(LawSelectActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
