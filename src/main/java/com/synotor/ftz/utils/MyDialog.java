@@ -52,10 +52,35 @@ public class MyDialog {
     private static Context context;
 
 
+    /**
+     * Every caller passes the link to share first, then the title twice, then the thumbnail
+     * address (empty for the default icon).
+     */
     public static void showMyDialog(Context context, String message_title, String message_content, String webUrlshare, String typeare, Bitmap bitmap) {
         MyDialog.context = context;
-
-
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            return;
+        }
+        view = LayoutInflater.from(context).inflate(R.layout.dialog_share_layout, null);
+        mPopupWindow = new MyPopupWindow(view, ScreenUtils.getScreenWidth(context), WindowManager.LayoutParams.WRAP_CONTENT);
+        mPopupWindow.setFocusable(true);
+        mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
+        mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        View.OnClickListener listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (v.getId() == R.id.ll_copy_url) {
+                    CopyPropertiesUtil.setClipeBoardContent(MyDialog.context, message_title);
+                    ToastUtils.showShort("复制成功");
+                } else if (v.getId() != R.id.tv_cancel) {
+                    shareMy(message_content, webUrlshare, message_title, typeare, v.getId() == R.id.ll_share_persion ? 0 : 1);
+                }
+                closePopwindow();
+            }
+        };
+        for (int id : new int[]{R.id.ll_share_persion, R.id.ll_weixin_share_friends, R.id.ll_copy_url, R.id.tv_cancel}) {
+            view.findViewById(id).setOnClickListener(listener);
+        }
     }
 
     /**

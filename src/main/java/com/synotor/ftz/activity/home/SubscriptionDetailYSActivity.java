@@ -115,9 +115,6 @@ public class SubscriptionDetailYSActivity extends ShareWxBaseActivity implements
 
         tv_shoucang = findViewById(R.id.tv_shoucang);
         tv_dianzan_number = findViewById(R.id.tv_dianzan_number);
-        tv_shoucang.setOnClickListener(this);
-        tv_dianzan_number.setOnClickListener(this);
-        findViewById(R.id.tv_share).setOnClickListener(this);
         zaned = getResources().getDrawable(R.drawable.zan_selected);
         zaned.setBounds(0, 0, zaned.getMinimumWidth(), zaned.getMinimumHeight());
         keeped = getResources().getDrawable(R.drawable.keeped);
@@ -127,6 +124,9 @@ public class SubscriptionDetailYSActivity extends ShareWxBaseActivity implements
         keep = getResources().getDrawable(R.drawable.keep);
         keep.setBounds(0, 0, keep.getMinimumWidth(), keep.getMinimumHeight());
         if (bean != null) {
+            tv_shoucang.setOnClickListener(this);
+            tv_dianzan_number.setOnClickListener(this);
+            findViewById(R.id.tv_share).setOnClickListener(this);
             isKeep = bean.shouCangLiked();
             isZan = bean.zanLiked();
             zanNumber = bean.getZanTag();

@@ -143,9 +143,9 @@ public class HomeActionTest extends HomeTestBase {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
-    /** The opened article's own 收藏 and 点赞: a login first, then stored, shown and undone by a second tap. */
+    /** The opened article's own 收藏 and 点赞 (a login first, then stored, shown and undone by a second tap) and 分享. */
     @Test
-    public void articlePageCollectsAndLikes() throws Exception {
+    public void articlePageCollectsLikesAndShares() throws Exception {
         openHome();
         Fragment tj = home.getCurrentFragment();
         while (nextStarted() != null) {
@@ -173,6 +173,14 @@ public class HomeActionTest extends HomeTestBase {
         assertEquals(0, server.list("collects").size() + server.list("likes").size());
         assertEquals(R.drawable.keep, shadowOf(keep.getCompoundDrawables()[1]).getCreatedFromResId());
         assertEquals("0", zan.getText().toString());
+
+        d.findViewById(R.id.tv_share).performClick();
+        android.widget.PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        share.getContentView().findViewById(R.id.ll_copy_url).performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) d.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("https://www.app-host.example/wxShareV106/#/pages/share?messageId=A001",
+                clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(share.isShowing());
     }
 
     @Test

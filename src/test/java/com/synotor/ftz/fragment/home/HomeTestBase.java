@@ -37,6 +37,10 @@ public abstract class HomeTestBase {
         server = StubServer.start();
         server.reset();
         server.log.clear();
+        // the share popup is static: one that an earlier test left showing would keep a new one from opening
+        java.lang.reflect.Field popup = com.synotor.ftz.utils.MyDialog.class.getDeclaredField("mPopupWindow");
+        popup.setAccessible(true);
+        popup.set(null, null);
     }
 
     /** Starts MainActivity as the start chain does and returns its home tab. */
