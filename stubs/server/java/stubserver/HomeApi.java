@@ -5,10 +5,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import static stubserver.Data.str;
 
@@ -265,7 +268,23 @@ final class HomeApi {
             topics.sort((a, b) -> Data.num(str(a, "SORT_NO"), 0) - Data.num(str(b, "SORT_NO"), 0));
             return Data.page(topics, page);
         }
-        return Data.views(s, Data.page(Data.visible(s, owner, Data.inChannel(type, wanted)), page), owner);
+        return Data.views(s, Data.page(Data.visible(s, owner,
+                Data.inChannel(type, wanted).and(within(req.get("TimeRange", "")))), page), owner);
+    }
+
+    /** Published within the span (day15, month1, month3, year1) before now; "" keeps all. */
+    static Predicate<JsonObject> within(String range) {
+        Calendar since = Calendar.getInstance();
+        int[] span = "day15".equals(range) ? new int[]{Calendar.DAY_OF_MONTH, 15}
+                : "month1".equals(range) ? new int[]{Calendar.MONTH, 1}
+                : "month3".equals(range) ? new int[]{Calendar.MONTH, 3}
+                : "year1".equals(range) ? new int[]{Calendar.YEAR, 1} : null;
+        if (span == null) {
+            return a -> true;
+        }
+        since.add(span[0], -span[1]);
+        String from = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(since.getTime());
+        return a -> str(a, "PUBLICATION_TIME").compareTo(from) >= 0;
     }
 
     /** A channel, or a sub-channel (label) found by its class code. */

@@ -353,9 +353,11 @@ public class PolicyAndLowFragment extends Fragment implements View.OnClickListen
         LogUtil.e("synotor", "PolicyAndLowFragment--->onActivityResult(),requestCode=" + requestCode
                 + ",resultCode=" + resultCode);
         super.onActivityResult(requestCode, resultCode, data);
-        // The literal 10 matches REQUEST_SELCET.
+        // The literal 10 matches REQUEST_SELCET. The chosen range becomes the menu's time range,
+        // which the child list sends on its refresh.
         if (resultCode == Activity.RESULT_OK && requestCode == 10) {
-            new HashMap<String, String>().put("date", "day15");
+            menu.setTime_range(data.getStringExtra("date"));
+            refresh(new InformationParameter());
         }
     }
 

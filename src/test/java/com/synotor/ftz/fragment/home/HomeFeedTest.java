@@ -37,6 +37,15 @@ public class HomeFeedTest extends HomeTestBase {
         }
         assertEquals("[推荐, 关注, 新闻, 政策法规, 预警, 简报, 特区号, 问答, 园区]", names.toString());
         assertTrue(home.getCurrentFragment() instanceof TjFragment);
+        // each feed tab shows its seed rows, none of them a row of height 0
+        for (String code : new String[]{"XW01", "ZCFG01", "JCYJ01", "wenda", "yuanqu"}) {
+            Fragment pane = channel(code);
+            RecyclerView rv = recycler(pane instanceof CommonInformationFragment ? pane : child(pane, CommonInformationFragment.class));
+            assertTrue(code, rv.getChildCount() > 0);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                assertTrue(code + " row " + i, rv.getChildAt(i).getHeight() > 0);
+            }
+        }
     }
 
     @Test

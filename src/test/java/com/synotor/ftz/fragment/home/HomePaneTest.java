@@ -213,6 +213,36 @@ public class HomePaneTest extends HomeTestBase {
         assertEquals(LawSelectActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    /** 法规筛选: the chosen release-date range reloads the 法规 list; 全部 keeps all. */
+    @Test
+    public void lawFilterReloadsTheListByReleaseDate() throws Exception {
+        server.find("channels", "class_code", "a0700000000000000000000").addProperty("SHOW", "1");
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        JsonObject recent = server.find("articles", "MESSAGE_ID", "A016");
+        recent.addProperty("PUBLICATION_TIME", f.format(System.currentTimeMillis() - 24 * 3600 * 1000L));
+        JsonObject older = recent.deepCopy();
+        older.addProperty("MESSAGE_ID", "A016old");
+        older.addProperty("PUBLICATION_TIME", f.format(System.currentTimeMillis() - 60 * 24 * 3600 * 1000L));
+        server.list("articles").add(older);
+        openHome();
+        Fragment law = channel("a0700000000000000000000");
+        Fragment list = child(law, CommonInformationFragment.class);
+        assertEquals(2, rows(list).size());
+        while (nextStarted() != null) {
+        }
+        for (int choice : new int[]{2, 0}) {
+            law.getView().findViewById(R.id.tv_sx).performClick();
+            Intent request = nextStarted();
+            Activity select = Robolectric.buildActivity(LawSelectActivity.class, request).setup().get();
+            ((android.widget.RadioGroup) select.findViewById(R.id.rg_date)).getChildAt(choice).performClick();
+            select.findViewById(R.id.btn_ok).performClick();
+            shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+            AppStarter.settle();
+            assertEquals(choice == 2 ? 1 : 2, rows(list).size());
+            assertEquals(choice == 2 ? "month1" : "", last("getInformationAppList").get("TimeRange", ""));
+        }
+    }
+
     @Test
     public void specialZonePaneSurvivesSwipingAwayAndBack() throws Exception {
         openHome();
