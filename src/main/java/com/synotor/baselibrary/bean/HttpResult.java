@@ -76,7 +76,10 @@ public class HttpResult<T> implements Serializable {
                 in.nextNull();
                 return null;
             }
-            if (token == JsonToken.STRING || token == JsonToken.NUMBER || token == JsonToken.BOOLEAN) {
+            if (token == JsonToken.BOOLEAN) {
+                return String.valueOf(in.nextBoolean());
+            }
+            if (token == JsonToken.STRING || token == JsonToken.NUMBER) {
                 return in.nextString();
             }
             JsonElement element = JsonParser.parseReader(in);
