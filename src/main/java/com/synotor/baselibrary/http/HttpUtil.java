@@ -1,5 +1,6 @@
 package com.synotor.baselibrary.http;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -43,12 +44,14 @@ public class HttpUtil {
     public static HttpUtil getInstance() {
         if(instance == null) {
             synchronized(HttpUtil.class) {
-                instance = new HttpUtil();
-                client = new OkHttpClient.Builder()
-                        .connectTimeout(200000, TimeUnit.MILLISECONDS)
-                        .writeTimeout(200000, TimeUnit.MILLISECONDS)
-                        .readTimeout(200000, TimeUnit.MILLISECONDS)
-                        .build();
+                if(instance == null) {
+                    client = new OkHttpClient.Builder()
+                            .connectTimeout(200000, TimeUnit.MILLISECONDS)
+                            .writeTimeout(200000, TimeUnit.MILLISECONDS)
+                            .readTimeout(200000, TimeUnit.MILLISECONDS)
+                            .build();
+                    instance = new HttpUtil();
+                }
             }
         }
         return instance;
@@ -60,7 +63,7 @@ public class HttpUtil {
     }
 
     /**
-     * Query params are appended through contactGetUrl, so their values are not URL-encoded. An
+     * Query params are appended through contactGetUrl, which URL-encodes their values. An
      * IOException message passed to onFailure may be null.
      */
     public <T> void doGet(String url, Map<String,String> header,Map<String,String> params,Class<T> clazz,NetWorkCallback callback) {
@@ -95,6 +98,7 @@ public class HttpUtil {
                     String body=response.body().string();
                     onResultSuccess(body,clazz,callback);
                 } else {
+                    response.close();
                     onResultFailure(response.message(),callback);
                 }
             }
@@ -132,6 +136,7 @@ public class HttpUtil {
                     String body=response.body().string();
                     onResultSuccess(body,clazz,callback);
                 } else {
+                    response.close();
                     onResultFailure(response.message(),callback);
                 }
             }
@@ -183,6 +188,7 @@ public class HttpUtil {
                     String body=response.body().string();
                     onResultSuccess(body,clazz,callback);
                 } else {
+                    response.close();
                     onResultFailure(response.message(),callback);
                 }
             }
@@ -233,6 +239,7 @@ public class HttpUtil {
                     Log.e("HttpUtil","doPostJson body=="+body);
                     onResultSuccess(body,clazz,callback);
                 } else {
+                    response.close();
                     onResultFailure(response.message(),callback);
                 }
             }
@@ -277,6 +284,7 @@ public class HttpUtil {
                 LogUtil.e("请求参数=" + jsonPara);
                 if (response.isSuccessful()) {
                     String result = response.body().string();
+                    String successResult = null;
                     try {
                         //创建JSONObject 对象
                         JSONObject jsonObject = new JSONObject(result);
@@ -290,7 +298,7 @@ public class HttpUtil {
                         if (jsonObject.optBoolean("IsSuccess")) {
                             JSONObject jsonObjectNull = new JSONObject();
                             String RESULT = jsonObjectNull.toString();
-                            if (jsonObject.optString("Result") != null) {
+                            if (!jsonObject.isNull("Result")) {
                                 RESULT = jsonObject.optString("Result");
                             }
                             if (jsonObject.optJSONObject("Result") != null) {
@@ -300,7 +308,7 @@ public class HttpUtil {
                                 RESULT = jsonObject.optJSONArray("Result").toString();
                             }
 
-                            callback.onSuccess(RESULT);
+                            successResult = RESULT;
 
                         } else {
                             // A missing or empty Msg falls back to the generic server error text.
@@ -314,7 +322,11 @@ public class HttpUtil {
                         e.printStackTrace();
                         callback.onFailure("服务器异常！");
                     }
+                    if (successResult != null) {
+                        callback.onSuccess(successResult);
+                    }
                 } else {
+                    response.close();
                     callback.onFailure(response.message());
                 }
             }
@@ -404,6 +416,8 @@ public class HttpUtil {
         stringBuilder.append(url);
         if(!stringBuilder.toString().contains("?")) {
             stringBuilder.append("?");
+        } else if(params!=null && !params.isEmpty() && !url.endsWith("?") && !url.endsWith("&")) {
+            stringBuilder.append("&");
         }
         //拼接参数
         if(params!=null) {
@@ -415,7 +429,7 @@ public class HttpUtil {
                     paramsBuilder.append(entry.getKey());
                     paramsBuilder.append("=");
                     // A null value is appended as the text "null".
-                    paramsBuilder.append(entry.getValue());
+                    paramsBuilder.append(Uri.encode(entry.getValue()));
                 }
             }
             stringBuilder.append(paramsBuilder);
