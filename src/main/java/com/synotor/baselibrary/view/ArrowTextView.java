@@ -34,6 +34,7 @@ public class ArrowTextView extends TextView {
         arrowWidth = typedArray.getDimension(R.styleable.ArrowTextView_arrowWidth, 0F);
         arrowHeight = typedArray.getDimension(R.styleable.ArrowTextView_arrowHeight, 0F);
         color = typedArray.getColor(R.styleable.ArrowTextView_bg, Color.RED);
+        typedArray.recycle();
     }
 
     public ArrowTextView(Context context, AttributeSet attrs, int defStyleAttr) {
