@@ -447,6 +447,12 @@ public class MPChartHelper {
     public static void setCombineChart(CombinedChart mChart, final List<String> xAxisValues,
                                        List<Float> lineValues, List<Map<Integer, String>> barList1, List<Map<Integer, String>> barList2, String describe1, String describe2, String describe3, String describe4) {
 
+        if (barList1 == null || barList1.size() == 0 || barList2 == null || barList2.size() == 0) {
+            mChart.setNoDataText("暂无数据");
+            mChart.setNoDataTextColor(mChart.getContext().getResources().getColor(R.color.chart_color));
+            return;
+        }
+
         //描述
         mChart.getDescription().setEnabled(false);
 
@@ -485,7 +491,7 @@ public class MPChartHelper {
 
                 // With centered labels a group label sits at j + 0.5, and truncation maps it back
                 // to index j. The range check drops the extra tick positions at the axis ends.
-                if (value < 0 || value > xAxisValues.size() - 1) {
+                if (value < 0 || value >= xAxisValues.size()) {
                     return "";
                 }
 
