@@ -159,6 +159,7 @@ public class PieChartManagger {
 
         Legend mLegend = pieChart.getLegend();
         mLegend.setCustom(list);
+        mLegend.setEnabled(isLegend);
     }
 
     /**
@@ -191,9 +192,9 @@ public class PieChartManagger {
         dataSet.setSelectionShift(5f);//设置选择一个饼片距离中心点的偏移量
 
         PieData data = new PieData(dataSet);
-        // Values read as percentages only while usePercentValues is true. This method does not set
-        // that flag, so it keeps the constructor value or whatever the last showSolidPieChart call
-        // left.
+        // Values read as percentages only while usePercentValues is true, so this method sets
+        // that flag.
+        this.pieChart.setUsePercentValues(true);
         data.setValueFormatter(new PercentFormatter());
 
         pieChart.setData(data);
