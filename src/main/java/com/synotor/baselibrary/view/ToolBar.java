@@ -99,7 +99,7 @@ public class ToolBar extends LinearLayout implements View.OnClickListener {
         rightTextView.setTextColor(rightColor);
 
         int lineHeight = ta.getDimensionPixelSize(R.styleable.ToolBar_lineHeight, LINE_HEIGHT);
-        int lineColor = ta.getDimensionPixelSize(R.styleable.ToolBar_lineHeight, LINE_COLOR);
+        int lineColor = ta.getColor(R.styleable.ToolBar_lineColor, LINE_COLOR);
         boolean lineVisible = ta.getBoolean(R.styleable.ToolBar_lineVisible, true);
 
         // All attribute reads must happen before this call. The TypedArray cannot be used after it
