@@ -267,8 +267,8 @@ public class SearchDataActivity extends BaseActivity implements View.OnClickList
 
     public void httpGetData(boolean isRefresh) {
         Map<String, String> requestMap = new HashMap<>(2);
-        // This sends the keyword from the launching intent, not the current edit text, because
-        // search() only reads the text into a local.
+        // This sends the keyword of the last search, or the launching intent's keyword before any
+        // search.
         requestMap.put("KeyWords", searchData);
 
         InformationParameter.Page page = new InformationParameter.Page();
@@ -300,6 +300,9 @@ public class SearchDataActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void failure(String error) {
+                if (!isRefresh) {
+                    pageing--;
+                }
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
                 ToastUtil.getInstance().showToast(error);
@@ -390,9 +393,9 @@ public class SearchDataActivity extends BaseActivity implements View.OnClickList
      * keyboard is hidden in every case.
      */
     private void search() {
-        // This local shadows the searchData field, so requests and detail extras still carry the
-        // intent's keyword.
-        String searchData = et_searchtext_search.getText().toString().trim();
+        // The keyword is stored in the searchData field, so requests and detail extras carry the
+        // current keyword.
+        searchData = et_searchtext_search.getText().toString().trim();
         if (!ToolUtils.isNullOrEmpty(searchData)) {
             mRecordsDao.addRecords(searchData);
             for (Fragment item : fragmentList) {
