@@ -247,8 +247,8 @@ public class ToolDao {
         try {
             toolDb = getReadableDatabase();
             cursor = toolDb.query(TABLE_NAME, null,
-                    "username = ? and keyword like '%?%'", new String[]{
-                            mPhoneId, prifix}, null, null, "order by time desc");
+                    "username = ? and keyword like ?", new String[]{
+                            mPhoneId, "%" + prifix + "%"}, null, null, "time desc");
             while (cursor.moveToNext()) {
                 String keyword = cursor.getString(cursor
                         .getColumnIndexOrThrow("keyword"));
