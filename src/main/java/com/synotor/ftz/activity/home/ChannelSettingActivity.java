@@ -61,8 +61,9 @@ public class ChannelSettingActivity extends BaseActivity implements ChannelAdapt
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_channel_settings);
 		StatusBarUtil.setStatusBarTranslucent(this, false, "Black");
-		// initView runs from the request's success callback, not here, so views stay unset until
-		// data arrives.
+		// initView runs from the request's success callback, not here, so views other than the
+		// back icon stay unset until data arrives.
+		findViewById(R.id.iv_back).setOnClickListener(this);
 		initData();
 	}
 
@@ -234,6 +235,8 @@ public class ChannelSettingActivity extends BaseActivity implements ChannelAdapt
 			if (mAdapter != null){
 				mAdapter.complete();
 				onBackPressed();
+			} else {
+				finish();
 			}
 		}
 	}
@@ -313,11 +316,14 @@ public class ChannelSettingActivity extends BaseActivity implements ChannelAdapt
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		// Back is handled on key down and never passed to super, so the system's default back
-		// handling does not run. The close path goes through complete() and onBackPressed() only.
+		// handling does not run. With an adapter the close path goes through complete() and
+		// onBackPressed(); without one the screen just finishes.
 		if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
 			if (mAdapter != null){
 				mAdapter.complete();
 				onBackPressed();
+			} else {
+				finish();
 			}
 			return false;
 		}
