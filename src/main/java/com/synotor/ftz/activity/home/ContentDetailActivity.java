@@ -138,10 +138,10 @@ public class ContentDetailActivity extends InformationParentDetailActivity imple
         // The tag list must not be null. An empty list skips all like handling and leaves the
         // default text.
         if(data.getMESSAGE_TAG().size()!=0){
-            if (data.getMESSAGE_TAG().contains(93)){
-                tv_dianzan_number.setCompoundDrawables(null, zan, null, null);
-            }
             for (CommonInformationTag temp:data.getMESSAGE_TAG()){
+                if (temp.getTAG_CODE().equals(93)){
+                    tv_dianzan_number.setCompoundDrawables(null, zan, null, null);
+                }
                 // Only a tag with code 93 that is marked liked sets the text. If several match,
                 // the last one in the list wins.
                 if (temp.getTAG_CODE().equals(93)&&temp.getIS_LIKED()){
@@ -151,7 +151,8 @@ public class ContentDetailActivity extends InformationParentDetailActivity imple
 
         }
         if (data.getIS_KEEPED()){
-            tv_dianzan_number.setCompoundDrawables(null, keep, null, null);
+            tv_shoucang.setCompoundDrawables(null, keeped, null, null);
+            isKeep = true;
         }
         // The web content fragment is added only for a non-empty detail, so otherwise the
         // container stays empty.
