@@ -91,12 +91,12 @@ public class ContentDetailYSActivity extends InformationParentDetailActivity imp
                     return;
                 }
                 // Style type 1 shares without an image. Every other type takes the first entry of
-                // IMAGE_URLS, so it needs bean to be loaded and to hold at least one image URL.
+                // IMAGE_URLS, or "" when there is none.
                 if (1 == bean.getMESSAGE_STYLE_TYPE()) {
                     LogUtil.e("分享" + "=====" + "ContentDetailYSActivity" + "====" + "CommonDataKey.SHARE_HTML + MESSAGE_ID" + "===" + "https://www.newsportal.example/wxShareV106/#/pages/share?messageId=" + MESSAGE_ID + "===" + "title===" + title + "===图片的地址=====");
                     MyDialog.showMyDialog(this, "https://www.newsportal.example/wxShareV106/#/pages/share?messageId=" + MESSAGE_ID, title, title, "", null);
                 } else {
-                    String imgUrl = (String) bean.getIMAGE_URLS().get(0);
+                    String imgUrl = (bean.getIMAGE_URLS() != null && bean.getIMAGE_URLS().size() > 0) ? bean.getIMAGE_URLS().get(0) : "";
                     LogUtil.e("分享" + "=====" + "ContentDetailYSActivity" + "====" + "CommonDataKey.SHARE_HTML + MESSAGE_ID" + "===" + "https://www.newsportal.example/wxShareV106/#/pages/share?messageId=" + MESSAGE_ID + "===" + "title===" + title + "===图片的地址=====" + imgUrl);
                     MyDialog.showMyDialog(this, "https://www.newsportal.example/wxShareV106/#/pages/share?messageId=" + MESSAGE_ID, title, title, imgUrl, null);
                     break;
@@ -213,10 +213,10 @@ public class ContentDetailYSActivity extends InformationParentDetailActivity imp
         // MESSAGE_TAG must be non-null. Tag 93 drives the like counter and tag 96 the collect
         // counter. Their TAG_TEXT must be a decimal integer, or Integer.valueOf throws.
         if (bean.getMESSAGE_TAG().size() != 0) {
-            if (bean.getMESSAGE_TAG().contains(new Integer(93))) {
+            if (hasTag(bean.getMESSAGE_TAG(), 93)) {
                 tv_dianzan_number.setCompoundDrawables(null, zan, null, null);
             }
-            if (bean.getMESSAGE_TAG().contains(new Integer(96))) {
+            if (hasTag(bean.getMESSAGE_TAG(), 96)) {
                 tv_shoucang.setCompoundDrawables(null, keep, null, null);
             }
             List<CommonInformationTag> lables = bean.getMESSAGE_TAG();
@@ -249,6 +249,15 @@ public class ContentDetailYSActivity extends InformationParentDetailActivity imp
     }
 
     ;
+
+    private boolean hasTag(List<CommonInformationTag> tags, int code) {
+        for (CommonInformationTag t : tags) {
+            if (t.getTAG_CODE().equals(new Integer(code))) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     private String addHeadHtml(String content, String author) {
         // Fixes the page to device width with zoom disabled, and caps images at the container
