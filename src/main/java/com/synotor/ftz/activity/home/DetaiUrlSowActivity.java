@@ -3,6 +3,7 @@ package com.synotor.ftz.activity.home;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -78,9 +79,9 @@ public class DetaiUrlSowActivity extends BaseActivity {
                 showUrl.append(MSG_ID);
                 showUrl.append("&token=" + SPUtils.getInstance().getString("token"));
                 //当前用户昵称
-                showUrl.append("&REPLY_WHO_NAME=" + (TextUtils.isEmpty(SPUtils.getInstance().getString("nickName")) ? SPUtils.getInstance().getString("user_name") : SPUtils.getInstance().getString("nickName")));
+                showUrl.append("&REPLY_WHO_NAME=" + Uri.encode(TextUtils.isEmpty(SPUtils.getInstance().getString("nickName")) ? SPUtils.getInstance().getString("user_name") : SPUtils.getInstance().getString("nickName")));
                 //当前用户头像
-                showUrl.append("&LOGO_IMG=" + (TextUtils.isEmpty(LOGO_IMG) ? SPUtils.getInstance().getString("imagUrl") : LOGO_IMG));
+                showUrl.append("&LOGO_IMG=" + Uri.encode(TextUtils.isEmpty(LOGO_IMG) ? SPUtils.getInstance().getString("imagUrl") : LOGO_IMG));
                 //用户的唯一标识
                 showUrl.append("&phoneId=" + SPUtils.getInstance().getString("PHONE_ID"));
                 showUrl.append("&userId=" + SPUtils.getInstance().getString("User_Id"));
@@ -176,7 +177,8 @@ public class DetaiUrlSowActivity extends BaseActivity {
                     failure("获取数据失败");
                     return;
                 }
-                shareMy(beanResult.getMESSAGE_STYLE_TYPE(), id, beanResult.getMESSAGE_TITLE(), (String) beanResult.getIMAGE_URLS().get(0), number);
+                String imageUrl = (beanResult.getIMAGE_URLS() == null || beanResult.getIMAGE_URLS().size() == 0) ? "" : (String) beanResult.getIMAGE_URLS().get(0);
+                shareMy(beanResult.getMESSAGE_STYLE_TYPE(), id, beanResult.getMESSAGE_TITLE(), imageUrl, number);
             }
 
             @Override
