@@ -35,8 +35,8 @@ public class InformationParentDetailActivity extends BaseActivity {
         new FtzAsynTask(params, "https://www.newsportal.example/WmttGateway/V106/eciftzportalapi/api/getinformationappdetail?id=" + id).setOnDataUserCallbackListener(new FtzAsynTask.HttpCallbackListener() {
             @Override
             public void success(HttpResult result) {
-                // jsonToBean never returns null, so an unparseable or empty body reaches initData
-                // as a blank bean.
+                // jsonToBean returns null for an unparseable or empty body, which is reported
+                // as a failure.
                 bean = jsonToBean(result.getResult());
                 if (null != bean) {
                     initData(bean);
@@ -67,7 +67,7 @@ public class InformationParentDetailActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return data == null ? new CommonInformationBean() : data;
+        return data;
     }
 
 
