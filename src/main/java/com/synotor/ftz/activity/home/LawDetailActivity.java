@@ -281,6 +281,12 @@ public class LawDetailActivity extends InformationParentDetailActivity implement
             case R.id.iv_back:
                 super.onBackPressed();
                 break;
+            case R.id.tv_download:
+                showDownPrintDialog(String.valueOf(position), "download");
+                break;
+            case R.id.tv_print:
+                showDownPrintDialog(String.valueOf(position), "print");
+                break;
             case R.id.tv_share:
                 // Sharing needs a logged-in user. Without one, the user gets a toast and the login
                 // screen instead.
@@ -289,13 +295,13 @@ public class LawDetailActivity extends InformationParentDetailActivity implement
                     LoginActivity.start(this);
                 } else {
                     // Style type 1 shares without an image. Every other type shares the first
-                    // entry of IMAGE_URLS, which must therefore hold at least one item.
+                    // entry of IMAGE_URLS, or "" when there is none.
                     if (1==bean.getMESSAGE_STYLE_TYPE()){
                         String shareUrl = "https://www.share.example/wxShareV106/#/pages/share?messageId="+MESSAGE_ID;
                         LogUtil.e("分享=====ContentDetailYSActivity===CommonDataKey.SHARE_HTML + MESSAGE_ID===" + shareUrl + "===title===" + title + "===图片的地址=====");
                         MyDialog.showMyDialog(LawDetailActivity.this, shareUrl, title, title, "", null);
                     }else{
-                        String imUrl = bean.getIMAGE_URLS().get(0);//图片的路径
+                        String imUrl = (bean.getIMAGE_URLS() != null && bean.getIMAGE_URLS().size() > 0) ? bean.getIMAGE_URLS().get(0) : "";//图片的路径
                         String shareUrl = "https://www.share.example/wxShareV106/#/pages/share?messageId="+MESSAGE_ID;
                         LogUtil.e("分享=====ContentDetailYSActivity===CommonDataKey.SHARE_HTML + MESSAGE_ID===" + shareUrl + "===title===" + title + "===图片的地址=====" + imUrl);
                         MyDialog.showMyDialog(LawDetailActivity.this, shareUrl, title, title, imUrl, null);
