@@ -345,7 +345,7 @@ public class MainActivity extends BaseFragmentActivity implements IWebViewListen
                         if ("Main_Data".equals(v.getTag())) {
 
                         }
-                        X5WebViewFragment webViewFragment = (X5WebViewFragment) fragmentList.get(1);
+                        X5WebViewFragment webViewFragment = (X5WebViewFragment) fragmentList.get(indexTemp);
                         if (!webViewFragment.isLoadUrlSuccess()) webViewFragment.refresh();
 
                         if ("Main_Data".equals(v.getTag())) {
@@ -1336,12 +1336,12 @@ public class MainActivity extends BaseFragmentActivity implements IWebViewListen
             public void run() {
                 try {
                     if (ll_mask != null) {
-                        noSwitch = true;
                         JSONObject object = Config.getBizParaForJson(json);
                         String color = object.getString("color");
                         line.setBackgroundColor(Color.parseColor(color));
                         ll_mask.setBackgroundColor(Color.parseColor(color));
                         ll_mask.setVisibility(View.VISIBLE);
+                        noSwitch = true;
                     }
                 } catch (Exception e) {
 
@@ -1545,6 +1545,10 @@ public class MainActivity extends BaseFragmentActivity implements IWebViewListen
     private LocationClient mLocationClient;
 
     public String setLoacation() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myBDLocationListener);
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(this); //声明LocationClient
 
         LocationClientOption option = new LocationClientOption();
