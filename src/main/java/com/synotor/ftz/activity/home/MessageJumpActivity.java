@@ -1,5 +1,6 @@
 package com.synotor.ftz.activity.home;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -46,6 +47,14 @@ public class MessageJumpActivity extends ShareWxBaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         url = getIntent().getStringExtra("URL");
         type = getIntent().getStringExtra("type");
@@ -53,12 +62,12 @@ public class MessageJumpActivity extends ShareWxBaseActivity {
         showUrl.append(url);
         if ("comment".equals(type)) {
             showUrl.append("?ids=");
-            showUrl.append("&uid=" + SPUtils.getInstance().getString("User_Id"));
+            showUrl.append("&uid=" + Uri.encode(SPUtils.getInstance().getString("User_Id")));
             //回复人的名称
-            showUrl.append("&REPLY_WHO_NAME=" +  (TextUtils.isEmpty(SPUtils.getInstance().getString("nickName"))?
+            showUrl.append("&REPLY_WHO_NAME=" +  Uri.encode(TextUtils.isEmpty(SPUtils.getInstance().getString("nickName"))?
                     StringUtil.changPhoneNumber(SPUtils.getInstance().getString("user_name"))
                     :SPUtils.getInstance().getString("nickName")));
-            showUrl.append("&LOGO_IMG=" + SPUtils.getInstance().getString("imagUrl"));
+            showUrl.append("&LOGO_IMG=" + Uri.encode(SPUtils.getInstance().getString("imagUrl")));
             //文章的id
             showUrl.append("&weid=" + bean.getFTZC_INFORMATION_ID());
             //评论的id
