@@ -189,6 +189,12 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                     list.addAll(temp);
                     loadData(list, isRefresh);
 
+                } else {
+                    if (!isRefresh) {
+                        mCurIndex = pageindex - 1;
+                    }
+                    smartRefresh.finishRefresh();
+                    smartRefresh.finishLoadMore();
                 }
 
             }
@@ -196,6 +202,9 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void failure(String errorMsg) {
                 ToastUtil.getInstance().showToast(errorMsg);
+                if (!isRefresh) {
+                    mCurIndex = pageindex - 1;
+                }
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
             }
