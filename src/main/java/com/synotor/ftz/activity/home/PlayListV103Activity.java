@@ -276,20 +276,32 @@ public class PlayListV103Activity extends AppCompatActivity implements View.OnCl
                         FloatingChildKeDaView.mData.addAll(resultList);
                     }
                     loadData(resultList, isReFresh);
+                } else {
+                    if (!isReFresh) {
+                        PlayListV103Activity.this.mCurIndex--;
+                        FloatingChildKeDaView.mCurIndex--;
+                    }
+                    smartRefresh.finishRefresh();
+                    smartRefresh.finishLoadMore();
                 }
             }
 
             @Override
             public void failure(String error) {
-                // On failure, the current title is shown for both refresh and load more, and both
-                // indicators are stopped.
+                // On a refresh failure, the current title is shown. On a load-more failure, the
+                // page index is stepped back. Both indicators are stopped.
                 List<CommonInformationBean> commonInformationBeans = new ArrayList<>();
-                CommonInformationBean currentReadTitle = FloatingChildKeDaView.getCurrentReadTitle();
-                if (currentReadTitle != null) {
-                    currentReadTitle.setISREAD(true);
-                    commonInformationBeans.add(0, currentReadTitle);//默认加载当前列表移入动态
+                if (isReFresh) {
+                    CommonInformationBean currentReadTitle = FloatingChildKeDaView.getCurrentReadTitle();
+                    if (currentReadTitle != null) {
+                        currentReadTitle.setISREAD(true);
+                        commonInformationBeans.add(0, currentReadTitle);//默认加载当前列表移入动态
+                    }
+                    loadData(commonInformationBeans, isReFresh);
+                } else {
+                    PlayListV103Activity.this.mCurIndex--;
+                    FloatingChildKeDaView.mCurIndex--;
                 }
-                loadData(commonInformationBeans, isReFresh);
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
             }
