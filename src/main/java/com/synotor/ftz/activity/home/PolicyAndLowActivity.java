@@ -99,7 +99,12 @@ public class PolicyAndLowActivity extends BaseActivity implements View.OnClickLi
             // The banner loops automatically every 3000 ms.
             banner.isAutoLoop(true).setLoopTime(3000).start();
         }
-        fragmentTransaction.add(R.id.fragmentContain, fragment).commit();
+        Fragment restored = fragmentManager.findFragmentById(R.id.fragmentContain);
+        if (restored != null) {
+            fragment = restored;
+        } else {
+            fragmentTransaction.add(R.id.fragmentContain, fragment).commit();
+        }
     }
 
     @Override
