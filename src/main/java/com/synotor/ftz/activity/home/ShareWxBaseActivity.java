@@ -184,6 +184,10 @@ public class ShareWxBaseActivity extends AppCompatActivity {
         AppManagerUtil.getAppManager().finishActivity(this);
         destroyed = true;
         FloatingChildKeDaView.get().detach(this);
+        stopLocationClient();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     protected void showErrorMsg(){
@@ -539,6 +543,7 @@ public class ShareWxBaseActivity extends AppCompatActivity {
     public void toOpenFloatWindow(String wenId, String pageSource, String history) {
         this.wenId = wenId;
         this.messType = pageSource;
+        this.history = history;
         LogUtils.e("H5调用悬浮框===语音播放======id======" + wenId + "=======消息类型==messagetype========" + pageSource + "=======是浏览历史还是推送历史history========" + history);
         LogUtils.e("H5调用悬浮框===语音播放按下时间==========" + TimeUtil.getNextMouthDateTime());
         List<String> permissions = getPermissions();
@@ -894,9 +899,9 @@ public class ShareWxBaseActivity extends AppCompatActivity {
                         LogUtils.e("悬浮框====列表数量====" + _mData.size());
                         mData.clear();
                         mData.addAll(_mData);
-                        FloatingChildKeDaView.get().httpGetData(id, pageSource, ShareWxBaseActivity.this, "0", history, mData);
                     }
                 }
+                FloatingChildKeDaView.get().httpGetData(id, pageSource, ShareWxBaseActivity.this, "0", history, mData);
             }
 
             @Override
@@ -1106,7 +1111,7 @@ public class ShareWxBaseActivity extends AppCompatActivity {
             int checkCallPhonePB = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
 
             if (checkCallPhonePermission == PackageManager.PERMISSION_GRANTED &&
-                    checkCallPhoneP == PackageManager.PERMISSION_GRANTED && checkCallPhonePB == PackageManager.PERMISSION_GRANTED) {
+                    checkCallPhoneP == PackageManager.PERMISSION_GRANTED) {
                 flag = ToolUtils.checkGPSIsOpen(this);
                 if (flag) {
                     LogUtils.e("H5调用--getLocationPermission()--获取定位权限==true");
@@ -1233,7 +1238,17 @@ public class ShareWxBaseActivity extends AppCompatActivity {
         return needPermissions;
     }
 
+    private void stopLocationClient() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            if (myBDLocationListener != null) {
+                mLocationClient.unRegisterLocationListener(myBDLocationListener);
+            }
+        }
+    }
+
     public void setLoacation() {
+        stopLocationClient();
         mLocationClient = new LocationClient(this);
         //通过LocationClientOption设置LocationClient相关参数
         LocationClientOption option = new LocationClientOption();
