@@ -239,7 +239,7 @@ public class SpecialZoneChannelActivity extends BaseActivity implements View.OnC
         if (ToolUtils.isNullOrEmpty(parentBean.getPOST_DESC())) {
             tv_logo2.setVisibility(View.GONE);
         } else {
-            tv_logo2.setVisibility(View.GONE);
+            tv_logo2.setVisibility(View.VISIBLE);
             tv_logo2.setText(parentBean.getPOST_DESC());
         }
         setGZView();
@@ -397,6 +397,7 @@ public class SpecialZoneChannelActivity extends BaseActivity implements View.OnC
                     List<CommonInformationBean> newsList = jsonToNewsList(result.getResult());
                     loadData(initCount, newsList);
                 } else {
+                    if (!initCount) page--;
                     ToastUtil.getInstance().showToast("网络异常");
                 }
                 // Runs on both branches, so the dialog never stays open after a response.
@@ -405,6 +406,7 @@ public class SpecialZoneChannelActivity extends BaseActivity implements View.OnC
 
             @Override
             public void failure(String errorMsg) {
+                if (!initCount) page--;
                 dismissLoading();
                 ToastUtil.getInstance().showToast(errorMsg);
             }
@@ -789,11 +791,12 @@ public class SpecialZoneChannelActivity extends BaseActivity implements View.OnC
                 if (commonInformationBean.isFOLLOW()) {
                     return;
                 }
-                commonInformationBean.followOperation(new FtzAsynTask.HttpCallbackListener() {
+                final CommonInformationBean followBean = commonInformationBean;
+                followBean.followOperation(new FtzAsynTask.HttpCallbackListener() {
                     @Override
                     public void success(HttpResult result) {
                         if (result != null && result.isSuccess()) {
-                            commonInformationBean.setFOLLOW(!commonInformationBean.isFOLLOW());
+                            followBean.setFOLLOW(!followBean.isFOLLOW());
                             //特区号关注刷新本身
                             adapter.notifyItemChanged(position);
                             RefreshManager.getInstance().refreshItemData("GZFragment", null);
