@@ -56,8 +56,12 @@ public class SpecialZoneListActivity extends BaseActivity implements View.OnClic
         }
         InformationParameter informationParameter = new InformationParameter();
         informationParameter.setTitleName(getIntent().getStringExtra("title"));
+        if (getSupportFragmentManager().findFragmentById(R.id.fragmentContain) instanceof CommonInformationFragment) {
+            fragment = (CommonInformationFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContain);
+            return;
+        }
         fragment = CommonInformationFragment.newInstance(menu, informationParameter);
-        // Each call adds a new fragment to fragmentContain. commitAllowingStateLoss lets the
+        // A new fragment is added to fragmentContain unless one was restored. commitAllowingStateLoss lets the
         // commit go through even after state has been saved.
         getSupportFragmentManager().beginTransaction().add(R.id.fragmentContain, fragment).commitAllowingStateLoss();
     }
