@@ -255,6 +255,9 @@ public class SpecialZoneVideoActivity extends ShareWxBaseActivity implements Vie
         URL.append("?uuid=" + UUID.randomUUID());
         URL.append("&wenid=" + mBean.getMESSAGE_ID());
         LogUtil.e("页面地址", URL.toString());
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+        }
         //显示启动页面
         fragment = X5WebViewFragment.newInstance(URL.toString(), "detail");
         getSupportFragmentManager().beginTransaction().hide(newFragment).add(R.id.fragmentContain, fragment).commitAllowingStateLoss();
@@ -327,7 +330,7 @@ public class SpecialZoneVideoActivity extends ShareWxBaseActivity implements Vie
         //监听实体按钮（在不同状态下拦截重写返回键）
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             // Hardware Back is decided on ACTION_DOWN. If the web fragment handles it, the
-            // activity stays; otherwise the activity finishes. In both cases false is returned and
+            // activity stays; otherwise onBackPressed handles it. In both cases false is returned and
             // the down event never reaches super.
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (fragment != null) {
@@ -335,12 +338,12 @@ public class SpecialZoneVideoActivity extends ShareWxBaseActivity implements Vie
                         if (fragment.onBackPressed()) {
                             return false;
                         } else {
-                            finish();
+                            onBackPressed();
                             return false;
                         }
                     }
                 }
-                finish();
+                onBackPressed();
                 return false;
             } else {
                 return super.dispatchKeyEvent(event);
@@ -359,7 +362,7 @@ public class SpecialZoneVideoActivity extends ShareWxBaseActivity implements Vie
         Log.e("读取存储的视频地址====", SPUtils.getInstance().getString("videoUrl"));
         Log.e("读取存储的视频标题====", SPUtils.getInstance().getString("videotitle"));
         //传递参数从新播放
-        RefreshPlayRecord(SPUtils.getInstance().getString("videoUrl"), SPUtils.getInstance().getString("videotitle"), SPUtils.getInstance().getString("videotitle"));
+        RefreshPlayRecord(SPUtils.getInstance().getString("videoUrl"), SPUtils.getInstance().getString("videotitle"), SPUtils.getInstance().getString("messageId"));
         newFragment.refreshListDisplay();
     }
 
