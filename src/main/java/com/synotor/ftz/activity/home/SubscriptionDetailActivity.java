@@ -48,7 +48,6 @@ public class SubscriptionDetailActivity extends InformationParentDetailActivity 
         findViewById(R.id.tv_share).setOnClickListener(this);
         findViewById(R.id.tv_read).setOnClickListener(this);
         commonInformationBean = (CommonInformationBean) getIntent().getSerializableExtra("CommonInformationBean");
-        commonInformationBean.setMESSAGE_DETAIL("http://www.customs.gov.cn/customs/xwfb34/302425/3245749/index.html");
         if(!TextUtils.isEmpty(commonInformationBean.getMESSAGE_DETAIL())){
             fragment = X5WebViewFragment.newInstance(commonInformationBean.getMESSAGE_DETAIL(), "detail");
             getSupportFragmentManager().beginTransaction().add(R.id.fragmentContain, fragment).commitAllowingStateLoss();
@@ -71,17 +70,17 @@ public class SubscriptionDetailActivity extends InformationParentDetailActivity 
         tv_total.setText(bean.getWORD_COUNT());
 
         if(bean.getMESSAGE_TAG().size()!=0){
-            if(bean.getMESSAGE_TAG().contains(93)){
-                tv_dianzan_number.setCompoundDrawables(null, zan, null, null);
-            }
             for (CommonInformationTag informationTag:bean.getMESSAGE_TAG()){
                 if(informationTag.getTAG_CODE().equals(93)&& informationTag.getIS_LIKED()){
+                    tv_dianzan_number.setCompoundDrawables(null, zaned, null, null);
+                    isZan = true;
                     tv_dianzan_number.setText(informationTag.getTAG_TEXT());
                 }
             }
         }
         if(bean.getIS_KEEPED()){
-            tv_dianzan_number.setCompoundDrawables(null, keep, null, null);
+            tv_shoucang.setCompoundDrawables(null, keeped, null, null);
+            isKeep = true;
         }
     }
 
