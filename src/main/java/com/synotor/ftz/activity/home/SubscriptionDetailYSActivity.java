@@ -247,6 +247,9 @@ public class SubscriptionDetailYSActivity extends ShareWxBaseActivity implements
         BIZ_TYPE_Util.bizTypeA(MESSAGE_ID, view_content_start_date, menuName, view_content_modules, click_source, searchData);
         ActivityControlUtils.removeActivity(this);
         FloatingChildKeDaView.get().detach(this);// 悬浮窗
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @SingleClick
@@ -272,7 +275,7 @@ public class SubscriptionDetailYSActivity extends ShareWxBaseActivity implements
 
                         MyDialog.showMyDialog(SubscriptionDetailYSActivity.this, "https://www.app-host.example/wxShareV106/#/pages/share" + "?messageId=" + MESSAGE_ID, title, title, "", null);
                     } else {
-                        String imgUrl = bean.getIMAGE_URLS().get(0);
+                        String imgUrl = (bean.getIMAGE_URLS() != null && bean.getIMAGE_URLS().size() > 0) ? bean.getIMAGE_URLS().get(0) : "";
                         LogUtil.e("分享=====SubscriptionDetailYSActivity===CommonDataKey.SHARE_HTML + MESSAGE_ID===" + "https://www.app-host.example/wxShareV106/#/pages/share" + "?messageId=" + MESSAGE_ID + "===title===" + title + "===图片的地址" + "=====" + imgUrl);
 
                         MyDialog.showMyDialog(SubscriptionDetailYSActivity.this, "https://www.app-host.example/wxShareV106/#/pages/share" + "?messageId=" + MESSAGE_ID, title, title, imgUrl, null);
