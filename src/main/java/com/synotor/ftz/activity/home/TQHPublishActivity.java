@@ -79,6 +79,14 @@ public class TQHPublishActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         this.url=getIntent().getStringExtra("URL");
         this.MSG_ID=getIntent().getStringExtra("MSG_ID");
@@ -125,7 +133,9 @@ public class TQHPublishActivity extends BaseActivity {
             @Override
             public void run() {
                 finish();
-                MySpecialAreaCodeListV105Activity.instance.initView();
+                if (MySpecialAreaCodeListV105Activity.instance != null) {
+                    MySpecialAreaCodeListV105Activity.instance.initView();
+                }
             }
         });
     }
@@ -277,6 +287,7 @@ public class TQHPublishActivity extends BaseActivity {
 
     private void upData(String str) {
         String url = "https://upload.example/gateway/V106/s/AppApi/api/SpecialZone/SpecialZoneAppImgUpload";
+        ulrMsg1 = "";
         LogUtils.e("OKGO文件上传==图片压缩前==" + (new File(str).length()));
         File file = CompressHelper.getDefault(TQHPublishActivity.this).compressToFile(new File(str));
         LogUtils.e("OKGO文件上传==图片压缩后==" + file.length());
@@ -348,7 +359,7 @@ public class TQHPublishActivity extends BaseActivity {
                         results[i] = item.getUri();
                     }
                 }
-                if (dataString != null)
+                if (results == null && dataString != null)
                     results = new Uri[]{Uri.parse(dataString)};
             }
             uploadMessageAboveL.onReceiveValue(results);
