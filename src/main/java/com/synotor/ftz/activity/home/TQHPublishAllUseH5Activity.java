@@ -87,6 +87,14 @@ public class TQHPublishAllUseH5Activity extends BaseActivity {
         instance = this;
       initView();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
     /**
      * 获取某一选项的权限
      */
@@ -330,7 +338,7 @@ public class TQHPublishAllUseH5Activity extends BaseActivity {
                     results[i] = item.getUri();
                 }
             }
-            if (dataString != null)
+            if (results == null && dataString != null)
                 results = new Uri[]{Uri.parse(dataString)};
         }
         mUploadCallbackAboveL.onReceiveValue(results);
@@ -476,10 +484,6 @@ public class TQHPublishAllUseH5Activity extends BaseActivity {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             requestPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        }
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
-                != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions.add(Manifest.permission.CAMERA);
         }
         //如果是拍照，就判断相机权限
         if(getPhoneType==1) {
