@@ -195,9 +195,9 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener,
                     // jsonToBean never returns null, so bean is always non-null here.
                     TopicBean bean = jsonToBean(result.getResult());
                     List<TopicChildBean> all = new ArrayList<>();
-                    // The header row is always added, even with no children. So loadData always
-                    // gets at least one item from here: 3 children give 4 rows, and 0 children
-                    // give 1.
+                    // The header row is always added, even with no children: 3 children give 4
+                    // rows, and 0 children give 1. The answer holds the whole topic, so a
+                    // load-more passes an empty list, which ends paging.
                     TopicChildBean childBean = new TopicChildBean();
                     childBean.setMESSAGE_STYLE_TYPE(201);
                     // A missing TOP_LIST becomes an empty list so the header row always has a list
@@ -213,7 +213,7 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener,
                         }
 
                     }
-                    loadData(all, isRefresh);
+                    loadData(isRefresh ? all : new ArrayList<>(), isRefresh);
                 }
 
             }
@@ -296,8 +296,10 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener,
                 }
             } else {
                 // Expects the fragment added by initData, which is a CommonInformationFragment.
-                CommonInformationFragment fragment = (CommonInformationFragment) this.fragment;
-                fragment.refresh(null);
+                if (this.fragment instanceof CommonInformationFragment) {
+                    CommonInformationFragment fragment = (CommonInformationFragment) this.fragment;
+                    fragment.refresh(null);
+                }
             }
         }
     }
