@@ -172,6 +172,13 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
                 }else{
                     isPhoneInput=false;
                 }
+                if (isArgementXieYi){
+                    tv_login.setEnabled(isPwdInput && isPhoneInput);
+                    tv_login.setBackground(getResources().getDrawable(isPwdInput && isPhoneInput ? R.drawable.shape_login_btn_input : R.drawable.shape_login_btn_no_input));
+                }else{
+                    tv_login.setEnabled(true);
+                    tv_login.setBackground(getResources().getDrawable(R.drawable.shape_login_btn_no_input));
+                }
                 //判断是否新用户
                 if (s.length()==11){
                     isNewUser();
