@@ -64,7 +64,7 @@ public class X5LoginXieYiActivity extends AppCompatActivity implements View.OnCl
         //给URL加上一个随机数参数，防止缓存
         Random random = new Random();
         showUrl.append(url);
-        showUrl.append("?random=" + random.nextInt());
+        showUrl.append((url.contains("?") ? "&" : "?") + "random=" + random.nextInt());
         url = showUrl.toString();
         fragment = X5WebViewFragment.newInstance(showUrl.toString(), "");
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_contain, fragment)
