@@ -29,11 +29,11 @@ public class LoginModel {
         }
         final StringBuilder post = new StringBuilder();
         post.append("{entity:{UserName:\"");
-        post.append(userName);
+        post.append(escapeJson(userName));
         post.append("\",ValCode:\"");
-        post.append(passWord);
+        post.append(escapeJson(passWord));
         post.append("\",XIYICHECK:\"true\",CITY:\"");
-        post.append(city);
+        post.append(escapeJson(city));
         post.append("\",PHONE_ID:\"");
         post.append(UniqueIDUtils.getUniqueID(ContextUtil.get()));
         post.append("\",resolution:\"");
@@ -178,7 +178,7 @@ public class LoginModel {
         }
         final StringBuilder post = new StringBuilder();
         post.append("{entity:{PhoneNo:\"");
-        post.append(phoneNo);
+        post.append(escapeJson(phoneNo));
         post.append("\"}}");
         LogUtil.e("要传的参数", post.toString());
         HttpUtil.getInstance().doPostJson(
@@ -199,6 +199,23 @@ public class LoginModel {
                         }
                     }
                 });
+    }
+
+    private static String escapeJson(String s) {
+        if (s == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(s.length());
+        for (char c : s.toCharArray()) {
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     public interface LoginCallBack {
