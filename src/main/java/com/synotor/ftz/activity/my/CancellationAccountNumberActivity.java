@@ -206,13 +206,15 @@ public class CancellationAccountNumberActivity extends BaseActivity implements V
             public void success(HttpResult result) {
                 if (result.isSuccess()) {
                     // The second endpoint is called only after the first succeeds. The dialog
-                    // appears only after both succeed. An unsuccessful result shows nothing.
+                    // appears only after both succeed. An unsuccessful result shows a toast.
                     if ("0".equals(entityStr)) {
 
                         sentData("https://www.service-host.example/WmttGateway/V106/m/WmttMdbApi/api/UserHandle/LogOff", "1");
                     } else {
                         showSureDialog();
                     }
+                } else {
+                    ToastUtil.getInstance().showToast(TextUtils.isEmpty(result.getMsg()) ? "注销失败，请重试" : result.getMsg());
                 }
             }
 
