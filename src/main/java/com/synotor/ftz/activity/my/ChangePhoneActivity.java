@@ -38,6 +38,14 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         findViewById(R.id.v_h).getLayoutParams().height = StatusBarUtil.getStatusBarHeight(this);
         findViewById(R.id.iv_back).setOnClickListener(this);
@@ -63,11 +71,17 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
         userAsynTask.setOnDataUserCallbackListener(new FtzAsynTask.HttpCallbackListener() {
             @Override
             public void success(HttpResult result) {
+                if (!result.isSuccess() || result.getResult() == null) {
+                    ToastUtil.getInstance().showToast(result.getMsg());
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(result.getResult());
                     newUser = jsonObject.optBoolean("isNewUser");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.getInstance().showToast(result.getMsg());
+                    return;
                 }
                 if (newUser){
                     sendCode();
