@@ -49,7 +49,7 @@ public class ChangePhoneSendCodeActivity extends BaseActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_phone_send_code);
         StatusBarUtil.setStatusBarTranslucent(this, false, "Black");
-        // Set on every onCreate, so this static points at the most recently created screen.
+        // Set on every onCreate, so this static points at the most recently created screen until it is destroyed.
         instance = this;
         initView();
     }
@@ -178,6 +178,14 @@ public class ChangePhoneSendCodeActivity extends BaseActivity implements View.On
                 ToastUtil.getInstance().showToast(msg);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
