@@ -46,9 +46,9 @@ public class FixNickNameActivity extends BaseActivity implements View.OnClickLis
                 onBackPressed();
                 break;
             case R.id.tv_complete:
-                // The empty check uses the raw text, but the 12-character cap and the value sent
-                // both use the trimmed text.
-                if (ToolUtils.isNullOrEmpty(etFixNickname.getText().toString())) {
+                // The empty check, the 12-character cap and the value sent all use the trimmed
+                // text.
+                if (ToolUtils.isNullOrEmpty(etFixNickname.getText().toString().trim())) {
                     ToastUtils.showShort("请输入个人昵称");
                     return;
                 } else if (etFixNickname.getText().toString().trim().length() > 12) {
@@ -94,6 +94,7 @@ public class FixNickNameActivity extends BaseActivity implements View.OnClickLis
             } else {
                 etFixNickname.setText(SPUtils.getInstance().getString("nickName"));
             }
+            tvInputNumber.setText(etFixNickname.getText().toString().length() + "/12");
         } else {
             // With editing allowed, the prefill order is the bean's NICK_NAME, then the stored
             // "nickName", then the converted "user_name".
