@@ -930,7 +930,7 @@ public class FixPersionMsgV103Activity extends BaseActivity implements View.OnCl
                     @Override
                     public void success(HttpResult result) {
                         dismissLoading();
-                        if (result.isSuccess()) {
+                        if (result.isSuccess() && 4 == number) {
                             DISTRICT = str;
                             DISTRICT_CODE = DISTRICT_CODE;
                         }
@@ -1485,6 +1485,7 @@ public class FixPersionMsgV103Activity extends BaseActivity implements View.OnCl
         dismissLoading();
 
         if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
             mPopupWindow = null;
         }
         super.onDestroy();
