@@ -81,11 +81,19 @@ public class FixSpecialAreaCodeActivity extends BaseActivity implements View.OnC
 
         StatusBarUtil.setStatusBarTranslucent(this, false, "Black");
 
-        // Holds the most recently created instance; it is also used as the Glide context in this
-        // class.
+        // Holds the most recently created instance until it is destroyed; it is also used as the
+        // Glide context in this class.
         instance = this;
 
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
