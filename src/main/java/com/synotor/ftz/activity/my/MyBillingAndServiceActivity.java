@@ -173,14 +173,23 @@ public class MyBillingAndServiceActivity extends AppCompatActivity
                     List<CommonInformationBean> mList = jsonToList(httpResult.getResult());
                     mList.clear();
                     loadData(mList, isRefresh);
+                } else {
+                    if (!isRefresh) {
+                        mCurIndex--;
+                    }
+                    smartRefresh.finishRefresh();
+                    smartRefresh.finishLoadMore();
                 }
             }
 
             @Override
             public void failure(String error) {
                 ToastUtil.getInstance().showToast(error);
-                // One callback serves both refresh and load-more and cannot tell which started it,
-                // so both are closed.
+                // One callback serves both refresh and load-more, so both are closed. A failed
+                // load-more gives back its page number.
+                if (!isRefresh) {
+                    mCurIndex--;
+                }
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
             }
