@@ -290,6 +290,11 @@ public class MyCardCouponActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void success(HttpResult result) {
                         if (!result.isSuccess() || result.getResult() == null) {
+                            if (!isRefresh) {
+                                mCurIndex = pageNumber - 1;
+                            }
+                            smartRefresh.finishRefresh();
+                            smartRefresh.finishLoadMore();
                             return;
                         }
                         LogUtils.e("onUiSuccess  body=" + result.toString());
@@ -303,6 +308,9 @@ public class MyCardCouponActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void failure(String errorMsg) {
+                        if (!isRefresh) {
+                            mCurIndex = pageNumber - 1;
+                        }
                         ToastUtil.getInstance().showToast(errorMsg);
                         // Both states are finished because the same callback serves refresh and
                         // load-more.
