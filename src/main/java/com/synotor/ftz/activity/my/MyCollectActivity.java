@@ -148,11 +148,21 @@ public class MyCollectActivity extends AppCompatActivity implements View.OnClick
                     List<MyCollectBean> testData = new ArrayList<>();
                     testData.addAll(cacheData);
                     loadData(testData, isRefresh);
+                } else {
+                    if (!isRefresh) {
+                        mCurIndex = mCurIndex - 1;
+                    }
+                    ToastUtil.getInstance().showToast(responseStr.getMsg());
+                    smartRefresh.finishRefresh();//传入false表示刷新失败
+                    smartRefresh.finishLoadMore();//传入false表示加载失败
                 }
             }
 
             @Override
             public void failure(String responseMsg) {
+                if (!isRefresh) {
+                    mCurIndex = mCurIndex - 1;
+                }
                 ToastUtil.getInstance().showToast(responseMsg);
                 smartRefresh.finishRefresh();//传入false表示刷新失败
                 smartRefresh.finishLoadMore();//传入false表示加载失败
