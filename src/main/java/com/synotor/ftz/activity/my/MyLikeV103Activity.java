@@ -310,9 +310,8 @@ public class MyLikeV103Activity extends BaseActivity implements View.OnClickList
                 // value.
                 if (mData != null && mData.size() != 0) {
                     for (int i = 0; i < mData.size(); i++) {
-                        // Any value other than "0" counts as selected here, so a null state still
-                        // enables confirm.
-                        if (!"0".equals(mData.get(i).getMY_INTEREST())) {
+                        // Only "1" counts as selected here, as in the save.
+                        if ("1".equals(mData.get(i).getMY_INTEREST())) {
                             isShowChooseOk = true;
                             break;
                         } else {
