@@ -235,9 +235,10 @@ public class MyYqActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Only the down event calls onBackPressed here, so one press triggers it once in this
-        // method. The event is still passed on.
+        // method. The down event is consumed so the framework does not handle it again.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             onBackPressed();
+            return true;
         }
         return super.dispatchKeyEvent(event);
     }
