@@ -183,6 +183,14 @@ public class NoHaveSpecialAreaCodeActivity extends BaseActivity implements View.
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         View statueV = findViewById(R.id.v_h);
         ImageView iv_back = findViewById(R.id.iv_back);
