@@ -312,10 +312,14 @@ public class PushServiceSetingSwitchV105Activity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         if (pd != null) {
+            pd.dismiss();
             pd = null;
         }
         if (tDialog != null) {
             tDialog = null;
+        }
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
     }
