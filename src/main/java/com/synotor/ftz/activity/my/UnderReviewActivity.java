@@ -21,7 +21,7 @@ import com.synotor.ftz.activity.tequhao.NeedMaintainSpecialAreaCodeActivity;
  */
 public class UnderReviewActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * Set to the most recently created instance in onCreate and never reset in this class.
+     * Set to the most recently created instance in onCreate and cleared in onDestroy.
      */
     public static UnderReviewActivity instance = null;
 
@@ -39,6 +39,14 @@ public class UnderReviewActivity extends BaseActivity implements View.OnClickLis
         StatusBarUtil.setStatusBarTranslucent(this, false, "Black");
         instance = this;
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
