@@ -35,6 +35,14 @@ public class WorkBenchActivity extends ShareWxBaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         url = getIntent().getStringExtra("URL");
         flag = getIntent().getStringExtra("flag");
