@@ -114,9 +114,11 @@ public class X5XieYiActivity extends AppCompatActivity implements View.OnClickLi
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         System.currentTimeMillis();
 
-        // Replaces whatever came in the intent. onScrollChange picks the title by comparing
+        // Used when the intent carried no address. onScrollChange picks the title by comparing
         // against this field, so it matches the VIP agreement entry.
-        url = "https://app.example/agreements/#/vipAgreement";
+        if (url.isEmpty()) {
+            url = "https://app.example/agreements/#/vipAgreement";
+        }
         if (ToolUtils.isNullOrEmpty(url)) {
             web_show.loadUrl(url);
         } else if (url.startsWith("http")) {
