@@ -70,13 +70,14 @@ public class YsXieYiActivity extends AppCompatActivity implements View.OnClickLi
         }
         LogUtils.e("传入的参数：===" + url);
 
-        // The intent value is discarded, so this page always shows the VIP agreement.
-        url = "https://app.example/agreements/#/vipAgreement";
+        // Without an intent value, this page shows the VIP agreement.
+        if (url.isEmpty()) {
+            url = "https://app.example/agreements/#/vipAgreement";
+        }
         showUrl.append(url);
         showUrl.append("?random=" + new Random().nextInt());
-        // url is reset without the random suffix built in showUrl. The exact string comparison in
-        // onScrollChange therefore still matches the VIP entry.
-        url = "https://app.example/agreements/#/vipAgreement";
+        // url keeps no random suffix built in showUrl. The exact string comparison in
+        // onScrollChange therefore still matches the agreement entries.
 
 
         web_show.loadUrl(url);
