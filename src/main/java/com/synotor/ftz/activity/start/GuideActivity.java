@@ -108,6 +108,7 @@ public class GuideActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
                 // and launch MainActivity twice.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    countDownTimer = null;
                 }
                 if (!ToolUtils.isNullOrEmpty(userName)) {
                     presenter.login(userName);
@@ -518,6 +519,7 @@ public class GuideActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
      * 设置广告显示时间
      */
     private CountDownTimer countDownTimer;
+    private final Handler handler = new Handler();
 
     private void setTimeCount() {
         String openDate = SPUtils.getInstance().getString(CommonDataKey.OPEN_BANNER_DATE);
@@ -533,7 +535,7 @@ public class GuideActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
             return;
         }
         // The ad decision runs one second later on the main thread.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!ToolUtils.isNullOrEmpty(bannerUrl)) {
@@ -577,7 +579,9 @@ public class GuideActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
                                         iv_banner.setImageResource(R.drawable.image_error_ico);
                                         // The countdown starts even when the image fails, so the
                                         // user is never stuck on the banner.
-                                        countDownTimer.start();
+                                        if (countDownTimer != null) {
+                                            countDownTimer.start();
+                                        }
                                     }
 
                                     @Override
@@ -588,7 +592,9 @@ public class GuideActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
                                         if ("1".equals(IS_RETURN) && tvClick != null) {
                                             tvClick.setVisibility(View.VISIBLE);
                                         }
-                                        countDownTimer.start();
+                                        if (countDownTimer != null) {
+                                            countDownTimer.start();
+                                        }
                                     }
 
                                     @Override
@@ -609,7 +615,9 @@ public class GuideActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
                                     public void onLoadFailed(Drawable errorDrawable) {
                                         super.onLoadFailed(errorDrawable);
                                         iv_banner.setImageResource(R.drawable.image_error_ico);
-                                        countDownTimer.start();
+                                        if (countDownTimer != null) {
+                                            countDownTimer.start();
+                                        }
                                     }
 
                                     @Override
@@ -618,7 +626,9 @@ public class GuideActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
                                         if ("1".equals(IS_RETURN) && tvClick != null) {
                                             tvClick.setVisibility(View.VISIBLE);
                                         }
-                                        countDownTimer.start();
+                                        if (countDownTimer != null) {
+                                            countDownTimer.start();
+                                        }
                                     }
 
                                     @Override
@@ -640,6 +650,16 @@ public class GuideActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
                 }
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
