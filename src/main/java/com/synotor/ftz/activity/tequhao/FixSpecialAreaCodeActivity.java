@@ -78,6 +78,14 @@ public class FixSpecialAreaCodeActivity extends BaseActivity implements View.OnC
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void initView() {
         // The bean passed by the caller prefills the avatar, nickname and description on this
         // screen.
@@ -192,20 +200,19 @@ public class FixSpecialAreaCodeActivity extends BaseActivity implements View.OnC
      */
     public void openImageChooserActivity() {
 
-        // Clearing here drops any earlier pick. If the user then backs out of the picker,
-        // upLoadImg sees an empty list and sends no file.
-        selectList.clear();
+        // The earlier pick stays in selectList until a new one comes back, so backing out of
+        // the picker keeps the previewed avatar for upLoadImg.
 
         PictureSelectDialog pictureSelectDialog = new PictureSelectDialog(this, R.style.ActionSheetDialogStyle);
         pictureSelectDialog.setOnItemClickListener(new PictureSelectDialog.OnItemClickListener() {
             @Override
             public void onItemClick(int index) {
-                // Index 1 opens the camera and index 2 opens the gallery. Both write into
-                // selectList, and the result comes back through onActivityResult.
+                // Index 1 opens the camera and index 2 opens the gallery. Both start with an empty
+                // selection, and the result comes back through onActivityResult into selectList.
                 if (index == 1) {
-                    LuckSiegePictureSelectorUtils.openCameraActivity(FixSpecialAreaCodeActivity.this, selectList, 1, 1);
+                    LuckSiegePictureSelectorUtils.openCameraActivity(FixSpecialAreaCodeActivity.this, new ArrayList<LocalMedia>(), 1, 1);
                 } else if (index == 2) {
-                    LuckSiegePictureSelectorUtils.openImageChooserActivity(FixSpecialAreaCodeActivity.this, selectList, 1, 1);
+                    LuckSiegePictureSelectorUtils.openImageChooserActivity(FixSpecialAreaCodeActivity.this, new ArrayList<LocalMedia>(), 1, 1);
                 } else if (index == 0) {
                     // Index 0 starts no picker. It only sets the exit animation.
                     overridePendingTransition(0, R.anim.activity_out);
