@@ -61,7 +61,7 @@ public class MySpecialAreaCodeListV105Activity extends BaseActivity implements V
     private ViewPagerFragmentAdapter adapter;
     private RelativeLayout rlNoWrite;
     /**
-     * Set in onCreate to the latest created instance and never cleared in this class.
+     * Set in onCreate to the latest created instance and cleared in onDestroy.
      */
     public static MySpecialAreaCodeListV105Activity instance;
 
@@ -78,6 +78,14 @@ public class MySpecialAreaCodeListV105Activity extends BaseActivity implements V
         instance = this;
         initView();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     public void initView() {
