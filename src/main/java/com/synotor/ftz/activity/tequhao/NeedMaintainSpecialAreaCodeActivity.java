@@ -19,7 +19,7 @@ import com.synotor.ftz.utils.ToolUtils;
  */
 public class NeedMaintainSpecialAreaCodeActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * Set in onCreate to the latest created instance and never cleared in this class.
+     * Set in onCreate to the latest created instance and cleared in onDestroy.
      */
     public static NeedMaintainSpecialAreaCodeActivity instance;
 
@@ -38,6 +38,14 @@ public class NeedMaintainSpecialAreaCodeActivity extends BaseActivity implements
         instance = this;
 
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private void initView() {
