@@ -56,8 +56,8 @@ import java.util.Map;
 public class NoHaveSpecialAreaCodeActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Holds the last created instance, set in onCreate, so UnderReviewActivity can finish this
-     * form when the user leaves the review page.
+     * Holds the last created instance, set in onCreate and cleared in onDestroy, so
+     * UnderReviewActivity can finish this form when the user leaves the review page.
      */
     public static NoHaveSpecialAreaCodeActivity instance;
     private LinearLayout ll_tequhao_explain;
@@ -65,8 +65,8 @@ public class NoHaveSpecialAreaCodeActivity extends BaseActivity implements View.
     private EditText etFeedbackContacts,etFeedbackInput;
     private ImageView imPersionShow;
     /**
-     * Holds the picked avatar. Only the first entry is shown and uploaded. It is emptied each time
-     * the chooser opens, so an empty list means the form is submitted without a file.
+     * Holds the picked avatar. Only the first entry is shown and uploaded. It keeps the last pick
+     * until a new one comes back; an empty list means the form is submitted without a file.
      */
     private List<LocalMedia> selectList = new ArrayList<>();
     private String picUrl = "";
@@ -79,6 +79,14 @@ public class NoHaveSpecialAreaCodeActivity extends BaseActivity implements View.
         StatusBarUtil.setStatusBarTranslucent(this,false,"Black");
         instance = this;
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private void initView() {
@@ -147,7 +155,7 @@ public class NoHaveSpecialAreaCodeActivity extends BaseActivity implements View.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick returns a result other than RESULT_OK and is ignored. selectList then
-        // stays empty because it was cleared when the chooser opened.
+        // keeps the earlier pick, which the preview still shows.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
@@ -175,9 +183,8 @@ public class NoHaveSpecialAreaCodeActivity extends BaseActivity implements View.
 
     //打开拍照/相册选择框
     public void openImageChooserActivity() {
-        // Clearing before the dialog opens means a cancelled or dismissed pick leaves no earlier
-        // avatar for upLoadImg to send.
-        selectList.clear();
+        // The earlier pick stays in selectList until a new one comes back, so a cancelled or
+        // dismissed pick keeps the shown avatar for upLoadImg.
         //选择头像
         new PictureSelectDialog(NoHaveSpecialAreaCodeActivity.this,  R.style.ActionSheetDialogStyle).setOnItemClickListener(new PictureSelectDialog.OnItemClickListener() {
             @Override
@@ -185,10 +192,10 @@ public class NoHaveSpecialAreaCodeActivity extends BaseActivity implements View.
                 // Dialog positions: 1 is camera, 2 is gallery, 0 is close.
                 if (position == 1) {
                     //拍照
-                    LuckSiegePictureSelectorUtils.openCameraActivity(NoHaveSpecialAreaCodeActivity.this,selectList,1,1);
+                    LuckSiegePictureSelectorUtils.openCameraActivity(NoHaveSpecialAreaCodeActivity.this,new ArrayList<LocalMedia>(),1,1);
                 } else if (position == 2) {
                     //相册
-                    LuckSiegePictureSelectorUtils.openImageChooserActivity(NoHaveSpecialAreaCodeActivity.this,selectList,1,1);
+                    LuckSiegePictureSelectorUtils.openImageChooserActivity(NoHaveSpecialAreaCodeActivity.this,new ArrayList<LocalMedia>(),1,1);
                 }else if (position == 0) {
                     //关闭
                     overridePendingTransition(0, R.anim.activity_out);
