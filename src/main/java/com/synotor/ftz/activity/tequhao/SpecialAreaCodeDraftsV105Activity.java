@@ -203,6 +203,9 @@ public class SpecialAreaCodeDraftsV105Activity extends BaseActivity implements V
                         } else {
                             if (listTemp.size() == 0) {
                                 //没有更多
+                                mCurIndex--;
+                                smartRefresh.finishLoadMoreWithNoMoreData();
+                                return;
                             } else {
                                 mData.addAll(listTemp);
                             }
@@ -232,12 +235,22 @@ public class SpecialAreaCodeDraftsV105Activity extends BaseActivity implements V
                         }
                         // Always passes the accumulated mData, not just the page that arrived.
                         loadData(mData, isRefresh);
+                        return;
                     }
                 }
+                if (!isRefresh) {
+                    mCurIndex--;
+                }
+                ToastUtil.getInstance().showToast(result.getMsg() == null ? "操作失败" : result.getMsg());
+                smartRefresh.finishRefresh();
+                smartRefresh.finishLoadMore();
             }
 
             @Override
             public void failure(String errMsg) {
+                if (!isRefresh) {
+                    mCurIndex--;
+                }
                 ToastUtil.getInstance().showToast(errMsg);
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
@@ -274,8 +287,8 @@ public class SpecialAreaCodeDraftsV105Activity extends BaseActivity implements V
             showDeleView(0);
         } else {// 如果是加载操作则显示无更多数据
             // Because data is the accumulated list, this is empty only when there are no drafts at
-            // all; an empty next page on a non-empty list goes to the else branch and ends with a
-            // plain finishLoadMore.
+            // all; an empty next page never gets here, httpGetData ends it with
+            // finishLoadMoreWithNoMoreData.
             if (data == null || data.size() == 0) {
                 rlNoData.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -339,7 +352,8 @@ public class SpecialAreaCodeDraftsV105Activity extends BaseActivity implements V
                     tvBianji.setText("编辑");
                     ll_ddqr.setVisibility(View.GONE);
                     // Leaving edit mode clears every row's selection.
-                    setSelectedAll(false);
+                    isCheckedAll = false;
+                    changeChooseUI();
                     smartRefresh.setEnableLoadMore(true);
                     smartRefresh.setEnableRefresh(true);
                 }
@@ -391,7 +405,8 @@ public class SpecialAreaCodeDraftsV105Activity extends BaseActivity implements V
                     edit = !edit;
                     tvBianji.setText("编辑");
                     ll_ddqr.setVisibility(View.GONE);
-                    setSelectedAll(false);
+                    isCheckedAll = false;
+                    changeChooseUI();
                     smartRefresh.setEnableLoadMore(true);
                     smartRefresh.setEnableRefresh(true);
                     number = 0;
