@@ -681,9 +681,8 @@ public class TeQuHaoPublishPtotoActivity extends BaseActivity implements View.On
                         results[i] = item.getUri();
                     }
                 }
-                // A single data URI replaces any ClipData list built above, so the callback then
-                // gets exactly one URI.
-                if (dataString != null)
+                // The data URI is used only when no ClipData list was built above.
+                if (results == null && dataString != null)
                     results = new Uri[]{Uri.parse(dataString)};
             }
         }
@@ -1168,16 +1167,16 @@ public class TeQuHaoPublishPtotoActivity extends BaseActivity implements View.On
         Map<String, String> map1 = new HashMap<>(3);
         // ID, label, originality flag and body text come from the bean read in initView. Only the
         // title and STATUS come from this screen.
-        map1.put("ID", publicNextBean.getEntity().getID());
-        map1.put("REFERENCE_LABEL", publicNextBean.getEntity().getINFO_LABEL());
+        map1.put("ID", publicNextBean.getEntity() != null ? publicNextBean.getEntity().getID() : null);
+        map1.put("REFERENCE_LABEL", publicNextBean.getEntity() != null ? publicNextBean.getEntity().getINFO_LABEL() : null);
         map1.put("INFO_TITLE", etInfoTitle.getText().toString().trim());
         // "" + value turns the field into a string. If the getter returns null, the text "null" is
         // sent.
-        map1.put("IS_ORIG", "" + publicNextBean.getEntity().getIS_ORIG());
+        map1.put("IS_ORIG", "" + (publicNextBean.getEntity() != null ? publicNextBean.getEntity().getIS_ORIG() : null));
 
         map1.put("RELEASE_TYPE", "1");
         map1.put("STATUS", STATE);
-        map1.put("INFO_TEXT", publicNextBean.getEntity().getINFO_TEXT());
+        map1.put("INFO_TEXT", publicNextBean.getEntity() != null ? publicNextBean.getEntity().getINFO_TEXT() : null);
 
         // The entity fields travel as one JSON string in the form field "entity", not as separate
         // form fields.
