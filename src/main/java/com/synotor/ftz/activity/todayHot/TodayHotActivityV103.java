@@ -130,6 +130,9 @@ public class TodayHotActivityV103 extends BaseActivity implements View.OnClickLi
                             // possibly empty.
                             List<CommonInformationBean> datas = jsonToNewsList(result.getResult());
                             loadData(datas, dataType);
+                        } else {
+                            smartRefresh.finishRefresh();
+                            smartRefresh.finishLoadMore();
                         }
                     }
 
