@@ -149,7 +149,7 @@ public class MoreToolActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_back) {
-            super.onBackPressed();
+            onBackPressed();
         }
     }
 
