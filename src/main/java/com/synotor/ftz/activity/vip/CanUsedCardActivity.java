@@ -165,6 +165,9 @@ public class CanUsedCardActivity extends BaseActivity implements View.OnClickLis
                             List<MyCardCouponBean> oneAllResults = new ArrayList<>();
                             oneAllResults.addAll(oneTypeLocalResults);
                             loadData(oneAllResults, isRefresh);
+                        } else {
+                            smartRefresh.finishRefresh();
+                            smartRefresh.finishLoadMore();
                         }
                     }
 
