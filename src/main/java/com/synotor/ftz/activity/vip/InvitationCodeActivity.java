@@ -73,6 +73,14 @@ public class InvitationCodeActivity extends BaseActivity implements View.OnClick
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this){
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         //设置状态栏高度
         View vHead = findViewById(R.id.v_h);
@@ -134,10 +142,9 @@ public class InvitationCodeActivity extends BaseActivity implements View.OnClick
         String openZhuMobile = "10000000000";//默认手机号码
         tvZhuOpenVipZhanghao.setText(StringUtil.changPhoneNumber(openZhuMobile));
         String myMobile = SPUtils.getInstance().getString("user_name");//我的手机号
-        // setExplain mode 0 embeds chooseVIPname in the notes text. The field is read here before
-        // the next line assigns it, so this first text uses its initial value.
-        setExplain(tvNotes,StringUtil.changPhoneNumber(myMobile),0);
+        // setExplain mode 0 embeds chooseVIPname in the notes text, so the name is set first.
         chooseVIPname = "VIP会员";
+        setExplain(tvNotes,StringUtil.changPhoneNumber(myMobile),0);
         setExplain(tvGoToPay, chooseVIPname,1);
         rlGotoPay.setBackground(getResources().getDrawable(R.drawable.no_click_pay_button_bg));
 
@@ -153,6 +160,9 @@ public class InvitationCodeActivity extends BaseActivity implements View.OnClick
             public void success(HttpResult httpResult) {
                 // Only a successful response with a non-null result changes the form. A success
                 // without a result leaves the form as it was.
+                if (!inviteCode.equals(etInputCode.getText().toString())){
+                    return;
+                }
                 if (httpResult.isSuccess() && httpResult.getResult()!=null){
                     List<InvitationCodeBean> invitationCodeBeanList = jsonToList(httpResult.getResult());
                     // An unknown code gives an empty list and clears the bean of an earlier code.
@@ -188,8 +198,8 @@ public class InvitationCodeActivity extends BaseActivity implements View.OnClick
             String openZhuMobile = "10000000000";//默认手机号码
             tvZhuOpenVipZhanghao.setText(StringUtil.changPhoneNumber(openZhuMobile));
             String myMobile = SPUtils.getInstance().getString("user_name");//我的手机号
-            setExplain(tvNotes,StringUtil.changPhoneNumber(myMobile),0);
             chooseVIPname = "VIP会员";
+            setExplain(tvNotes,StringUtil.changPhoneNumber(myMobile),0);
             setExplain(tvGoToPay, chooseVIPname,1);
         }else {
             // Pay is enabled for any returned bean. Only VIP_CLASS "1", "2" or "3" changes the
