@@ -67,6 +67,14 @@ public class PayOverUploadMsgActivity extends BaseActivity implements View.OnCli
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
 	private void initView() {
 		ORDER_NO =getIntent().getStringExtra("ORDER_NO");
 		View h = findViewById(R.id.v_h);
