@@ -253,6 +253,9 @@ public class PointsRecordActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void failure(String msg) {
                         ToastUtil.getInstance().showToast(msg);
+                    if (!isRefresh) {
+                        mCurIndex--;
+                    }
                     smartRefresh.finishRefresh();
                     smartRefresh.finishLoadMore();
                 }
@@ -264,6 +267,12 @@ public class PointsRecordActivity extends BaseActivity implements View.OnClickLi
                         List<PointsDetailBean> endLib = new ArrayList<>();
                         endLib.addAll(pointsDetailBeanList);
                         loadData(endLib,isRefresh);
+                    }else {
+                        if (!isRefresh) {
+                            mCurIndex--;
+                        }
+                        smartRefresh.finishRefresh();
+                        smartRefresh.finishLoadMore();
                     }
                 }
         }).execute();
