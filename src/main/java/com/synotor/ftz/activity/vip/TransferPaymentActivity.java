@@ -55,7 +55,7 @@ import java.util.Map;
 public class TransferPaymentActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Holds the most recently created instance so other screens can reach it. It is assigned in
-     * onCreate and never cleared here.
+     * onCreate and cleared in onDestroy.
      */
     public static TransferPaymentActivity instance = null;
     TextView tvSendCodeToPhone, tvSendCodeToPhoneTime;
@@ -67,10 +67,11 @@ public class TransferPaymentActivity extends BaseActivity implements View.OnClic
      */
     private boolean isClickShortMsg = true;
     /**
-     * Counts taps on the SMS row, including refused ones. It is never reset while this screen
-     * lives.
+     * Counts taps on the SMS row made while no countdown runs, including refused ones. It is
+     * never reset while this screen lives.
      */
     private int clickMsg = 0;
+    private boolean isCountingDown = false;
     private TextView tvShowNotes;//电话客服
     private LinearLayout rlSendCodeToPhone;
     private EciAliPayBean eciAliPayBean;
@@ -107,6 +108,14 @@ public class TransferPaymentActivity extends BaseActivity implements View.OnClic
         // Runs on both paths, so the service phone and working hours load whether or not the order
         // came from the intent.
         httpGetZhuanZhangData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -241,23 +250,28 @@ public class TransferPaymentActivity extends BaseActivity implements View.OnClic
             case R.id.rl_send_code_to_phone:   //转发短信
                 // Worked example: taps 1 to 3 send an SMS. Tap 4 sends one and then clears
                 // isClickShortMsg. Tap 5 shows the toast and hides the row.
+                if (isCountingDown) {
+                    break;
+                }
                 clickMsg++;
                 tvSendCodeToPhoneTime.setVisibility(View.VISIBLE);
                 tvSendCodeToPhone.setText("发送到手机");
                 tvSendCodeToPhone.setGravity(Gravity.TOP);
                 tvSendCodeToPhone.setTextColor(getResources().getColor(R.color.my_quite_login_bt_color));
-                // A new countdown is created on every tap. Its finish listener restores the idle
+                // A new countdown is created on every accepted tap. Its finish listener restores the idle
                 // colour, text and gravity of the button.
                 CountDownButtonHelper helper = new CountDownButtonHelper(TransferPaymentActivity.this, tvSendCodeToPhoneTime, "", 60, 1, 0);
                 helper.setOnFinishListener(new CountDownButtonHelper.OnFinishListener() {
                     @Override
                     public void finish() {
+                        isCountingDown = false;
                         tvSendCodeToPhone.setTextColor(getResources().getColor(R.color.push_settings));
                         tvSendCodeToPhone.setText("发送到手机");
                         tvSendCodeToPhoneTime.setVisibility(View.GONE);
                         tvSendCodeToPhone.setGravity(Gravity.CENTER);
                     }
                 });
+                isCountingDown = true;
                 helper.start();
                 if (isClickShortMsg) {
                     getDuanXinMsg();
