@@ -195,8 +195,9 @@ public class VipCenterActivitry extends BaseActivity implements View.OnClickList
         super.onResume();
         String User_Id = SPUtils.getInstance().getString("User_Id");
         if (TextUtils.isEmpty(User_Id)) {
-            // When logged out, no query is made and the screen is drawn from whatever bean is
-            // already held. If nothing was ever loaded, that is the null, logged-out state.
+            // When logged out, no query is made, the held bean is dropped and the screen is
+            // drawn in the null, logged-out state.
+            mVipMsgBean = null;
             seUsertData(mVipMsgBean);
         } else {
             // onActivityResult runs before onResume when GoToPayActivity returns, so a result code
@@ -249,12 +250,12 @@ public class VipCenterActivitry extends BaseActivity implements View.OnClickList
                         if (vipList.size() > 0) {
                             mVipMsgBean = vipList.get(0);
                         }
-                        // This path and failure both end in seUsertData, which also dismisses the
-                        // loading dialog shown in initView.
-                        seUsertData(mVipMsgBean);
                     }
 
                 }
+                // This path and failure both end in seUsertData, which also dismisses the
+                // loading dialog shown in initView.
+                seUsertData(mVipMsgBean);
             }
 
             @Override
@@ -736,6 +737,9 @@ public class VipCenterActivitry extends BaseActivity implements View.OnClickList
         // Dismissed before super.onDestroy so the dialog is not left attached to a finishing
         // window.
         dismissLoading();
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 }
