@@ -121,6 +121,9 @@ public class X5WebViewActivity extends ShareWxBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         ActivityControlUtils.removeActivity(this);
+        if (instance == this) {
+            instance = null;
+        }
 
         //处理运营事件
         if(eciPushMessage == null || ToolUtils.isNullOrEmpty(eciPushMessage.getExtra())){
