@@ -54,6 +54,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private TabHolder tabHolder;
     private TitleHolder titleHolder;
     private onItemRangeChangeListener onItemRangeChangeListener;
+    private final List<ChannelBean> removingBeans = new ArrayList<>();//正在动画移除的栏目
     private ChannelHolder channelHolder;
     private boolean isRecommend;
     private List<String> imgNameList = new ArrayList<>();
@@ -281,7 +282,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         entity.put("INFO_LABEL_ID", bean.getLable_id());
         entity.put("CLASS_CODE", bean.getClass_code());
         // Sends the opposite of the current follow state.
-        entity.put("FOLLOW", "1".equals(bean.getFollow())?"0":"1");
+        final String follow = "1".equals(bean.getFollow())?"0":"1";
+        entity.put("FOLLOW", follow);
         params.put("entity", JsonParseUtil.getInstance().toJson(entity));
         FtzAsynTask ftzAsynTask = new FtzAsynTask(params, "https://gateway.example/Gateway/V106/s/AppApi/api/AppColumns/UserFollow");
         ftzAsynTask.setOnDataUserCallbackListener(new FtzAsynTask.HttpCallbackListener() {
@@ -290,7 +292,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if(null!=json&&json.isSuccess()){
                     // The bean flips only here, so a failed or null reply leaves the item
                     // unchanged and shows a toast instead.
-                    bean.setFollow("1".equals(bean.getFollow())?"0":"1");
+                    bean.setFollow(follow);
                     notifyItemChanged(position);
                     RefreshManager.getInstance().refreshItemData("GZFragment",null);
                 }else{
@@ -353,8 +355,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void removeFromSelected(ChannelHolder holder) {
         int position = holder.getLayoutPosition();
-        holder.delete.setVisibility(View.GONE);
         ChannelBean item = mList.get(position);
+        if (removingBeans.contains(item)) {
+            return;
+        }
+        holder.delete.setVisibility(View.GONE);
         // Items whose class type equals flag stay in mList and move to index selectedSize + 1.
         // Others animate out and go to fenleiList.
         if (flag.equals(item.getClass_type())) {
@@ -365,6 +370,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 onItemRangeChangeListener.refreshItemDecoration();
             }
         } else {
+            removingBeans.add(item);
             removeAnimation(holder.itemView, mLeft, mTabY, position);
         }
         // Drops at once. The animated branch removes the item from mList only when the 350 ms
@@ -375,6 +381,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void removeAnimation(final View target, float left, float top, final int position) {
         final int fromX = target.getLeft();
         final int fromY = target.getTop();
+        final ChannelBean removed = mList.get(position);
         // Slides from the item's current place toward (left, top) while fading out.
         ObjectAnimator translationX = ObjectAnimator.ofFloat(target, "translationX", 0, left - fromX);
         ObjectAnimator translationY = ObjectAnimator.ofFloat(target, "translationY", 0, top - fromY);
@@ -390,11 +397,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onAnimationStart(Animator animation) {}
             @Override
             public void onAnimationEnd(Animator animation) {
-                // Read before remove(position), which would shift what that index returns. The
-                // item is prepended to fenleiList.
-                fenleiList.add(0,mList.get(position));
-                mList.remove(position);
-                notifyItemRemoved(position);
+                // The item's index is looked up again, since earlier removals may have shifted
+                // it. The item is prepended to fenleiList.
+                int index = mList.indexOf(removed);
+                removingBeans.remove(removed);
+                fenleiList.add(0,removed);
+                mList.remove(index);
+                notifyItemRemoved(index);
                 onItemRangeChangeListener.refreshItemDecoration();
                 // The view gets recycled for another row, so its offset and alpha are restored;
                 // otherwise it would show shifted and transparent.
