@@ -60,6 +60,7 @@ public class CategoryAdapterV103 extends RecyclerView.Adapter<RecyclerView.ViewH
     private int fixSize;
     private boolean isRecommend;
     private onItemRangeChangeListener onItemRangeChangeListener;
+    private final List<ChannelBean> removingBeans = new ArrayList<>();//正在动画移除的栏目
 
 
     public void setOnItemRangeChangeListener(onItemRangeChangeListener onItemRangeChangeListener) {
@@ -374,16 +375,22 @@ public class CategoryAdapterV103 extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void removeFromSelected(final ChannelHolder holder) {
         final int position = holder.getLayoutPosition();
+        final ChannelBean bean = mList.get(position);
+        if (removingBeans.contains(bean)) {
+            return;
+        }
         holder.delete.setVisibility(View.GONE);
         // The move must run before selectedSize is lowered. The refresh below uses the old
         // boundary row selectedSize + 1.
-        itemMove(holder, mList.get(position), position);
+        itemMove(holder, bean, position);
         notifyItemRangeChanged(selectedSize + 1, 1);
         if (onItemRangeChangeListener != null) {
             onItemRangeChangeListener.refreshItemDecoration();
         }
         selectedSize--;
-        setResultForHome(-10);
+        if (removingBeans.isEmpty()) {
+            setResultForHome(-10);
+        }
     }
 
     /**
@@ -392,6 +399,7 @@ public class CategoryAdapterV103 extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void removeAnimation(View relocateView, float mLeft, float mTabY, final int position) {
         final View mView = relocateView;//位移视图
+        final ChannelBean removed = mList.get(position);
         int x = mView.getLeft();
         int y = mView.getTop();
         //x轴移动
@@ -416,18 +424,22 @@ public class CategoryAdapterV103 extends RecyclerView.Adapter<RecyclerView.ViewH
 
             @Override
             public void onAnimationEnd(Animator animator) {//动画结束后删除实体数据
-                // The row is removed only after the fade, using the position captured before the
-                // animation. setResultForHome runs here too, so the saved menu reflects the
-                // removal.
-                mList.remove(position);
-                notifyItemRemoved(position);
+                // The row is removed only after the fade. Its index is looked up again, since
+                // earlier removals may have shifted it. setResultForHome runs here once no other
+                // removal is pending, so the saved menu reflects the removal.
+                int index = mList.indexOf(removed);
+                removingBeans.remove(removed);
+                mList.remove(index);
+                notifyItemRemoved(index);
                 if (onItemRangeChangeListener != null) {
                     onItemRangeChangeListener.refreshItemDecoration();
                 }
                 // The holder's view is recycled, so its translation and alpha must return to 0 and
                 // 1 or it would reappear offset and invisible.
                 resetView(mView, xVector, yVector);
-                setResultForHome(-10);
+                if (removingBeans.isEmpty()) {
+                    setResultForHome(-10);
+                }
             }
 
             @Override
@@ -483,6 +495,7 @@ public class CategoryAdapterV103 extends RecyclerView.Adapter<RecyclerView.ViewH
         LogUtil.e("移动后的位置为：" + position2);
         if (position2 == -1) {
             //没找到目标栏目的位置
+            removingBeans.add(bean);
             removeAnimation(holder.itemView, mLeft, mTabY, position1);
 
         } else {
