@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +64,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private List<ChannelBean> zixunList;
     private List<ChannelBean> redianList;
     private List<ChannelBean> otherList;
+    private final List<ChannelBean> removing = new ArrayList<>();//正在动画移除的栏目
 
 
     private String flag = "资讯";
@@ -177,6 +179,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         } else {
             holder.name.setBackground(ContextUtil.get().getDrawable(R.drawable.shape_channel_enable1));
+            holder.name.setTextColor(holder.defaultTextColors);
         }
 
         holder.name.setOnClickListener(new View.OnClickListener() {
@@ -294,6 +297,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         channelTabAdapter.setOnItemClickListener(new ChannelTabAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                final String shown = flag;
                 switch (position) {
                     default:
                         break;
@@ -304,12 +308,12 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // visible one is snapshotted back into its own list, which picks up any
                         // adds or removals, and is taken out of mList. Then the chosen list is
                         // appended.
-                        if (redianList.size() > 0 && mList.containsAll(redianList)) {
+                        if ("数据".equals(shown)) {
                             redianList.clear();
                             redianList.addAll(mList.subList(selectedSize + 2, mList.size()));
                             mList.removeAll(redianList);
                         }
-                        if (otherList.size() > 0 && mList.containsAll(otherList)) {
+                        if ("服务".equals(shown)) {
                             otherList.clear();
                             otherList.addAll(mList.subList(selectedSize + 2, mList.size()));
                             mList.removeAll(otherList);
@@ -321,12 +325,12 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         break;
                     case 1:
                         flag = "数据";
-                        if (zixunList.size() > 0 && mList.containsAll(zixunList)) {
+                        if ("资讯".equals(shown)) {
                             zixunList.clear();
                             zixunList.addAll(mList.subList(selectedSize + 2, mList.size()));
                             mList.removeAll(zixunList);
                         }
-                        if (otherList.size() > 0 && mList.containsAll(otherList)) {
+                        if ("服务".equals(shown)) {
                             otherList.clear();
                             otherList.addAll(mList.subList(selectedSize + 2, mList.size()));
                             mList.removeAll(otherList);
@@ -338,12 +342,12 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         break;
                     case 2:
                         flag = "服务";
-                        if (redianList.size() > 0 && mList.containsAll(redianList)) {
+                        if ("数据".equals(shown)) {
                             redianList.clear();
                             redianList.addAll(mList.subList(selectedSize + 2, mList.size()));
                             mList.removeAll(redianList);
                         }
-                        if (zixunList.size() > 0 && mList.containsAll(zixunList)) {
+                        if ("资讯".equals(shown)) {
                             zixunList.clear();
                             zixunList.addAll(mList.subList(selectedSize + 2, mList.size()));
                             mList.removeAll(zixunList);
@@ -506,8 +510,11 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void removeFromSelected(final ChannelHolder holder) {
 
         int pos = holder.getLayoutPosition();
-        holder.delete.setVisibility(View.GONE);
         ChannelBean bean = mList.get(pos);
+        if (removing.contains(bean)) {
+            return;
+        }
+        holder.delete.setVisibility(View.GONE);
 
         // Removal has two paths. A channel of the category now on show goes back into the visible
         // candidates: it moves to selectedSize + 1, the tab row's slot, which pushes the tab row
@@ -524,9 +531,11 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             removeAnimation(holder.itemView, mLeft, mTabY, pos);
         }
         // selectedSize drops at once, while the animated path removes the row only 350 ms later.
-        // onAnimationEnd therefore works from the position captured here, not from selectedSize.
+        // onAnimationEnd therefore finds the removed channel again itself and saves once it is gone.
         selectedSize--;
-        setResultForHome();
+        if (flag.equals(bean.getClass_type())) {
+            setResultForHome();
+        }
     }
 
 
@@ -534,6 +543,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 删除频道
      */
     private void removeAnimation(final View moveView, final float dstX, final float dstY, final int position) {
+        final ChannelBean removed = mList.get(position);
+        removing.add(removed);
         int left = moveView.getLeft();
         int top = moveView.getTop();
         // The translation runs from the view's own left and top to dstX and dstY, making it fly to
@@ -554,29 +565,31 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onAnimationEnd(Animator animation) {
                 // The removed channel goes to the front of its category list. Any unknown
                 // class_type is filed under the "服务" list.
-                String type = mList.get(position).getClass_type();
+                int index = mList.indexOf(removed);
+                removing.remove(removed);
+                String type = mList.get(index).getClass_type();
 
 
                 switch (type) {
 
                     case "资讯":
-                        zixunList.add(0, mList.get(position));
+                        zixunList.add(0, mList.get(index));
                         break;
                     case "数据":
-                        redianList.add(0, mList.get(position));
+                        redianList.add(0, mList.get(index));
                         break;
                     case "服务":
-                        otherList.add(0, mList.get(position));
+                        otherList.add(0, mList.get(index));
                         break;
                     default:
-                        otherList.add(0, mList.get(position));
+                        otherList.add(0, mList.get(index));
                         break;
 
                 }
                 // notifyItemRemoved is used rather than a full refresh, so the rest of the grid
                 // animates into the gap.
-                mList.remove(position);
-                notifyItemRemoved(position);
+                mList.remove(index);
+                notifyItemRemoved(index);
                 onItemRangeChangeListener.refreshItemDecoration();
                 // The moved view is put back at zero translation and full alpha, so the recycled
                 // holder does not stay faded or displaced.
@@ -683,10 +696,12 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public TextView name;
         public ImageView delete;
         public FrameLayout fl_name;
+        private final ColorStateList defaultTextColors;
 
         public ChannelHolder(View view) {
             super(view);
             name = (TextView) view.findViewById(R.id.channel_name);
+            defaultTextColors = name.getTextColors();
             delete = (ImageView) view.findViewById(R.id.channel_delete);
             fl_name = (FrameLayout) view.findViewById(R.id.fl_name);
         }
