@@ -190,6 +190,7 @@ public class CommonInformationAdapter extends BaseMultiItemQuickAdapter<CommonIn
 
                     ToolUtils.useGlideSetImageView(commonInformationBean.getIMAGE_URLS().get(0), iv_image01);
                     if (commonInformationBean.getIMAGE_URLS().size() >= 2) {
+                        iv_image02.setVisibility(View.VISIBLE);
                         ToolUtils.useGlideSetImageView(commonInformationBean.getIMAGE_URLS().get(1), iv_image02);
                     } else {
                         iv_image02.setVisibility(View.GONE);
@@ -209,8 +210,8 @@ public class CommonInformationAdapter extends BaseMultiItemQuickAdapter<CommonIn
                     RoundImageView iv_image_02 = helper.getView(R.id.iv_image_02);
                     RoundImageView iv_image_03 = helper.getView(R.id.iv_image_03);
 
-                    // Sizes 1 to 3 set every image view's visibility explicitly. Four or more URLs
-                    // match no branch, so the three views are left as they were bound before.
+                    // Every size sets each image view's visibility explicitly. Three or more URLs
+                    // show the first three images.
                     if (commonInformationBean.getIMAGE_URLS().size() == 1) {
                         ToolUtils.useGlideSetImageView(commonInformationBean.getIMAGE_URLS().get(0), iv_image_01);
                         iv_image_01.setVisibility(View.VISIBLE);
@@ -222,7 +223,7 @@ public class CommonInformationAdapter extends BaseMultiItemQuickAdapter<CommonIn
                         iv_image_01.setVisibility(View.VISIBLE);
                         iv_image_02.setVisibility(View.VISIBLE);
                         iv_image_03.setVisibility(View.GONE);
-                    } else if (commonInformationBean.getIMAGE_URLS().size() == 3) {
+                    } else if (commonInformationBean.getIMAGE_URLS().size() >= 3) {
                         iv_image_01.setVisibility(View.VISIBLE);
                         iv_image_02.setVisibility(View.VISIBLE);
                         iv_image_03.setVisibility(View.VISIBLE);
@@ -311,6 +312,8 @@ public class CommonInformationAdapter extends BaseMultiItemQuickAdapter<CommonIn
                 tv_POST.setText(  !ToolUtils.isNullOrEmpty(commonInformationBean.getPROFESSIONAL_POST())?commonInformationBean.getPROFESSIONAL_POST():commonInformationBean.getSPECIAL_ZONE_DESC() ) ;
                 if(ToolUtils.isNullOrEmpty(tv_POST.getText().toString())){
                     helper.getView(R.id.ll_PROFESSIONAL_POST).setVisibility(View.GONE);
+                }else{
+                    helper.getView(R.id.ll_PROFESSIONAL_POST).setVisibility(View.VISIBLE);
                 }
 
                 TextView tv_gz = helper.getView(R.id.tv_gz);
@@ -339,7 +342,9 @@ public class CommonInformationAdapter extends BaseMultiItemQuickAdapter<CommonIn
                     CommonInformationRecycleViewDivider decoration = new CommonInformationRecycleViewDivider(this.context , LinearLayoutManager.VERTICAL, 2, Color.parseColor("#EFF2F5"));
                     decoration.setMarginLeft(10);
                     decoration.setMarginRigt(10);
-                    recycler_view.addItemDecoration(decoration);
+                    if (recycler_view.getItemDecorationCount() == 0) {
+                        recycler_view.addItemDecoration(decoration);
+                    }
                     recycler_view.setAdapter(adapter);
                     adapter.setList(commonInformationBean.getSPECIAL_ZONE_LIST());
                     // The nested adapter's click listener takes the outer bean and the menu values
@@ -392,10 +397,11 @@ public class CommonInformationAdapter extends BaseMultiItemQuickAdapter<CommonIn
             }
 
             case 11: {
-                // The update time is written only when present. Otherwise the view keeps its
-                // layout or earlier text.
+                // The update time is written when present and cleared otherwise.
                 if (!ToolUtils.isNullOrEmpty(commonInformationBean.getNEWS_TODAY_HOT_UPDATE_TIME())) {
                     helper.setText(R.id.tv_updateTime, "更新时间 " + commonInformationBean.getNEWS_TODAY_HOT_UPDATE_TIME());
+                } else {
+                    helper.setText(R.id.tv_updateTime, "");
                 }
                 RecyclerView recycler_view = helper.getView(R.id.recycler_view);
                 recycler_view.setLayoutManager(new LinearLayoutManager(context));
@@ -487,6 +493,7 @@ public class CommonInformationAdapter extends BaseMultiItemQuickAdapter<CommonIn
 
                     ToolUtils.useGlideSetImageView(commonInformationBean.getIMAGE_URLS().get(0),iv_image01);
                     if(commonInformationBean.getIMAGE_URLS().size() >= 2){
+                        iv_image02.setVisibility(View.VISIBLE);
                         ToolUtils.useGlideSetImageView(commonInformationBean.getIMAGE_URLS().get(1),iv_image02);
                     }else{
                         iv_image02.setVisibility(View.GONE);
@@ -517,7 +524,7 @@ public class CommonInformationAdapter extends BaseMultiItemQuickAdapter<CommonIn
                         iv_image_01.setVisibility(View.VISIBLE);
                         iv_image_02.setVisibility(View.VISIBLE);
                         iv_image_03.setVisibility(View.GONE);
-                    } else if (commonInformationBean.getIMAGE_URLS().size() == 3) {
+                    } else if (commonInformationBean.getIMAGE_URLS().size() >= 3) {
                         iv_image_01.setVisibility(View.VISIBLE);
                         iv_image_02.setVisibility(View.VISIBLE);
                         iv_image_03.setVisibility(View.VISIBLE);
@@ -564,12 +571,14 @@ public class CommonInformationAdapter extends BaseMultiItemQuickAdapter<CommonIn
                // The post view is hidden only when the post is empty.
                if(ToolUtils.isNullOrEmpty(commonInformationBean.getPROFESSIONAL_POST())){
                    tv_PROFESSIONAL_POST.setVisibility(View.GONE);
+               }else{
+                   tv_PROFESSIONAL_POST.setVisibility(View.VISIBLE);
                }
                 TextView textView = helper.getView(R.id.tv_POST_DESC) ;
                 if(ToolUtils.isNullOrEmpty(commonInformationBean.getPOST_DESC())){
                     textView.setVisibility(View.GONE);
                 }else{
-                    textView.setVisibility(View.GONE);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText(commonInformationBean.getPOST_DESC());
                 }
 
