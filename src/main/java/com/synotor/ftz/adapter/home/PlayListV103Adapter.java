@@ -45,6 +45,7 @@ public class PlayListV103Adapter extends BaseQuickAdapter<CommonInformationBean,
         if (!ToolUtils.isNullOrEmpty(commonInformationBean.getPUBLICATION_TIME())) {
 
             holder.setText(R.id.tv_time, TimeUtil.subringDateToTen(commonInformationBean.getPUBLICATION_TIME()));
+            holder.getView(R.id.tv_time).setVisibility(View.VISIBLE);
 
         } else {
 
