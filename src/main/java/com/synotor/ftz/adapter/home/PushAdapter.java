@@ -32,6 +32,7 @@ public class PushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<ChannelBean> mList;
 
     private List<ChannelBean> fenleiList;
+    private final List<ChannelBean> removing = new ArrayList<>();//正在动画移除的栏目
 
     private Context mContext;
 
@@ -238,10 +239,13 @@ public class PushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private void removeFromSelected(final ChannelHolder holder) {
-        // Read once. The removal at the end of the animation uses this captured position.
+        // Read once. The removal at the end of the animation looks the item up again by its bean.
         final int position = holder.getLayoutPosition();
-        holder.delete.setVisibility(View.GONE);
         ChannelBean categoryModel = mList.get(position);
+        if (removing.contains(categoryModel)) {
+            return;
+        }
+        holder.delete.setVisibility(View.GONE);
         if (flag.equals(categoryModel.getClass_type())) {
             // selectedSize still holds the old count here; it is decremented only after this
             // branch.
@@ -273,6 +277,8 @@ public class PushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         final ObjectAnimator a2 = ObjectAnimator.ofFloat(view, "translationY", 0, Y - r);
         //透明度动画,由1-0渐隐
         final ObjectAnimator a3 = ObjectAnimator.ofFloat(view, "alpha", 1, 0);
+        final ChannelBean removedBean = mList.get(position);
+        removing.add(removedBean);
 
         AnimatorSet set = new AnimatorSet();
         set.playTogether(a1, a2, a3);
@@ -294,10 +300,12 @@ public class PushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // Copied before mList.remove so that get(position) still finds the item.
-                fenleiList.add(0, mList.get(position));
-                mList.remove(position);
-                notifyItemRemoved(position);
+                // The list may have shifted during the animation, so the current index is used.
+                int currentPosition = mList.indexOf(removedBean);
+                removing.remove(removedBean);
+                fenleiList.add(0, removedBean);
+                mList.remove(currentPosition);
+                notifyItemRemoved(currentPosition);
                 if (onItemRangeChangeListener != null) {
                     onItemRangeChangeListener.refreshItemDecoration();
                 }
