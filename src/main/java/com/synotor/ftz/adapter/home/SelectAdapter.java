@@ -61,6 +61,8 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ChannelVie
         if (position == 0) {
             // Row 0 is marked selected when bound.
             holder.mTextView.setSelected(true);
+        } else {
+            holder.mTextView.setSelected(false);
         }
         holder.mTextView.setOnClickListener(new View.OnClickListener() {
             @Override
