@@ -99,7 +99,9 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicChildBean, Base
                 CommonInformationRecycleViewDivider divider = new CommonInformationRecycleViewDivider(context, LinearLayoutManager.VERTICAL, 2, Color.parseColor("#EFF2F5"));
                 divider.setMarginLeft(10);
                 divider.setMarginRigt(10);
-                recycler_view2.addItemDecoration(divider);
+                if (recycler_view2.getItemDecorationCount() == 0) {
+                    recycler_view2.addItemDecoration(divider);
+                }
                 recycler_view2.setAdapter(commonInformationAdapter);
                 commonInformationAdapter.setList(data.getNEWS_LIST());
                 // Both click listeners send the same extras, so any change to a key or value has
