@@ -120,7 +120,7 @@ public class MessageListAdapter extends BaseQuickAdapter<MessagePush, BaseViewHo
              spannable.setSpan(new TextAppearanceSpan(mContext,R.style.style_message), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }else{
              spannable = new SpannableString(item.getMESSAGE_CONTENT()+" >>");
-             spannable.setSpan(new TextAppearanceSpan(mContext,R.style.style_message), 0, spannable.length()-4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+             spannable.setSpan(new TextAppearanceSpan(mContext,R.style.style_message), 0, spannable.length()-3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new TextAppearanceSpan(mContext,R.style.style_go_see), spannable.length()-3, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         //标记标签文本部分
