@@ -73,6 +73,7 @@ public class CanUsedCardAdapter extends BaseQuickAdapter<MyCardCouponBean, BaseV
 
             }else {
                 stvStatusNameXj.setVisibility(View.VISIBLE);
+                stvStatusName.setVisibility(View.VISIBLE);
                 llExplain.setVisibility(View.VISIBLE);
                 tvMyCardCouponExplain1.setVisibility(View.GONE);
                 stvStatusName.setGravity(Gravity.TOP);
@@ -89,6 +90,7 @@ public class CanUsedCardAdapter extends BaseQuickAdapter<MyCardCouponBean, BaseV
             helper.setText(R.id.stv_status_name,item.getCOUPON_STATUS_NAME_1());
             tvMyCardCouponPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
             stvStatusNameXj.setVisibility(View.GONE);
+            stvStatusName.setVisibility(View.VISIBLE);
             llExplain.setVisibility(View.GONE);
             tvMyCardCouponExplain1.setVisibility(View.VISIBLE);
             stvStatusName.setGravity(Gravity.CENTER);
