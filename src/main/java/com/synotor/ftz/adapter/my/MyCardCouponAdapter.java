@@ -80,7 +80,7 @@ public class MyCardCouponAdapter extends BaseQuickAdapter<MyCardCouponBean, Base
             } else if ("32".equals(item.getCOUPON_TYPE_CODE())) {
                 tvMyCardCouponExplain.setVisibility(View.GONE);
             } else {
-                tvMyCardCouponExplain1.setVisibility(View.GONE);
+                tvMyCardCouponExplain.setVisibility(View.VISIBLE);
             }
 
 
