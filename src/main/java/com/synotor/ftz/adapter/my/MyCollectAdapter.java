@@ -36,6 +36,9 @@ public class MyCollectAdapter extends BaseQuickAdapter<MyCollectBean, BaseViewHo
         helper.setText(R.id.tv_collect_time, TimeUtil.getfrom_now_collecttime(item.getCREATE_DATE()) + "收藏");
         helper.setText(R.id.title, item.getINFO_TITLE());
         LinearLayout ll_messageTag = (LinearLayout) helper.getView(R.id.ll_messageTag);
+        if (ll_messageTag.getTag(R.id.ll_messageTag) == null) {
+            ll_messageTag.setTag(R.id.ll_messageTag, ll_messageTag.getLayoutParams());
+        }
 
         //标签为空时 重设标签左边距
         if (ToolUtils.isNullOrEmpty(item.getINFO_LABEL())) {
@@ -44,6 +47,8 @@ public class MyCollectAdapter extends BaseQuickAdapter<MyCollectBean, BaseViewHo
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             linearParams.setMargins(Util.intToDp(mContext, 4), 0, 0, 0);
             ll_messageTag.setLayoutParams(linearParams);
+        } else {
+            ll_messageTag.setLayoutParams((ViewGroup.LayoutParams) ll_messageTag.getTag(R.id.ll_messageTag));
         }
         item.setMessageTagView(mContext, ll_messageTag);
 
