@@ -145,7 +145,7 @@ public class MyCollectListV105Adapter extends BaseMultiItemQuickAdapter<MyCollec
                     RoundImageView iv_image_02 = (RoundImageView) holder.getView(R.id.iv_image_02);
                     RoundImageView iv_image_03 = (RoundImageView) holder.getView(R.id.iv_image_03);
 
-                    // The three slots are shown or hidden to match one, two or three URLs.
+                    // The three slots are shown or hidden to match one, two or three or more URLs.
                     if (item.getCommonInformationBean().getIMAGE_URLS().size() == 1) {
                         ToolUtils.useGlideSetImageView((String) item.getCommonInformationBean().getIMAGE_URLS().get(0), iv_image_01);
                         iv_image_01.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class MyCollectListV105Adapter extends BaseMultiItemQuickAdapter<MyCollec
                         iv_image_01.setVisibility(View.VISIBLE);
                         iv_image_02.setVisibility(View.VISIBLE);
                         iv_image_03.setVisibility(View.GONE);
-                    } else if (item.getCommonInformationBean().getIMAGE_URLS().size() == 3) {
+                    } else if (item.getCommonInformationBean().getIMAGE_URLS().size() >= 3) {
                         iv_image_01.setVisibility(View.VISIBLE);
                         iv_image_02.setVisibility(View.VISIBLE);
                         iv_image_03.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public class MyCollectListV105Adapter extends BaseMultiItemQuickAdapter<MyCollec
                         iv_image_01_10.setVisibility(View.VISIBLE);
                         iv_image_02_10.setVisibility(View.VISIBLE);
                         iv_image_03_10.setVisibility(View.GONE);
-                    } else if (item.getCommonInformationBean().getIMAGE_URLS().size() == 3) {
+                    } else if (item.getCommonInformationBean().getIMAGE_URLS().size() >= 3) {
                         iv_image_01_10.setVisibility(View.VISIBLE);
                         iv_image_02_10.setVisibility(View.VISIBLE);
                         iv_image_03_10.setVisibility(View.VISIBLE);
@@ -405,6 +405,9 @@ public class MyCollectListV105Adapter extends BaseMultiItemQuickAdapter<MyCollec
                     CommonInformationRecycleViewDivider divider = new CommonInformationRecycleViewDivider(context, LinearLayoutManager.VERTICAL, 2, Color.parseColor("#EFF2F5"));
                     divider.setMarginLeft(10);
                     divider.setMarginRigt(10);
+                    while (childRecyclerView.getItemDecorationCount() > 0) {
+                        childRecyclerView.removeItemDecorationAt(0);
+                    }
                     childRecyclerView.addItemDecoration(divider);
                     childRecyclerView.setAdapter(commonInformationAdapter);
                     // The data is set after setAdapter, so the child adapter is already attached
@@ -457,9 +460,11 @@ public class MyCollectListV105Adapter extends BaseMultiItemQuickAdapter<MyCollec
                 }
                 break;
             case 11:
-                // The update time label is written only for a non-empty value.
+                // The update time label is filled for a non-empty value and cleared otherwise.
                 if (!ToolUtils.isNullOrEmpty(item.getCommonInformationBean().getNEWS_TODAY_HOT_UPDATE_TIME())) {
                    holder.setText(R.id.tv_updateTime,"更新时间 "+item.getCommonInformationBean().getNEWS_TODAY_HOT_UPDATE_TIME());
+                } else {
+                   holder.setText(R.id.tv_updateTime, "");
                 }
 
                 RecyclerView recyclerView = holder.getView(R.id.recycler_view);
