@@ -105,8 +105,8 @@ public class MySpecialAreaCodeListV105Adapter extends BaseMultiItemQuickAdapter<
                     RoundImageView image_02 = holder.getView(R.id.iv_image_02);
                     RoundImageView image_03 = holder.getView(R.id.iv_image_03);
                     // A recycled holder may still show an earlier row, so each slot's visibility
-                    // is set for exactly one, two or three URLs. For example, two URLs show slots
-                    // 1 and 2 and hide slot 3. Other list sizes leave the slots as they were.
+                    // is set for one, two, or three or more URLs. For example, two URLs show slots
+                    // 1 and 2 and hide slot 3. More than three URLs show only the first three.
                     if (item.getIMAGE_URLS().size() == 1) {
                         ToolUtils.useGlideSetImageView(item.getIMAGE_URLS().get(0), image_01);
                         image_01.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class MySpecialAreaCodeListV105Adapter extends BaseMultiItemQuickAdapter<
                         image_01.setVisibility(View.VISIBLE);
                         image_02.setVisibility(View.VISIBLE);
                         image_03.setVisibility(View.GONE);
-                    } else if (item.getIMAGE_URLS().size() == 3) {
+                    } else if (item.getIMAGE_URLS().size() >= 3) {
                         image_01.setVisibility(View.VISIBLE);
                         image_02.setVisibility(View.VISIBLE);
                         image_03.setVisibility(View.VISIBLE);
@@ -176,6 +176,7 @@ public class MySpecialAreaCodeListV105Adapter extends BaseMultiItemQuickAdapter<
                     // Only the first two URLs are shown. With a single URL the second slot is
                     // hidden.
                     if (item.getIMAGE_URLS().size() >= 2) {
+                        image_02.setVisibility(View.VISIBLE);
                         ToolUtils.useGlideSetImageView(item.getIMAGE_URLS().get(1), image_02);
                     } else {
                         image_02.setVisibility(View.GONE);
