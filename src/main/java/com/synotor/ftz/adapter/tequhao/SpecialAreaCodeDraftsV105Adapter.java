@@ -113,8 +113,8 @@ public class SpecialAreaCodeDraftsV105Adapter extends BaseMultiItemQuickAdapter<
                     RoundImageView image_02 = holder.getView(R.id.iv_image_02);
                     RoundImageView image_03 = holder.getView(R.id.iv_image_03);
                     // The holder may be recycled, so each slot's visibility is set for one, two or
-                    // three URLs. For example, one URL shows slot 1 and hides slots 2 and 3. Other
-                    // list sizes leave the slots as they were.
+                    // three URLs. For example, one URL shows slot 1 and hides slots 2 and 3. More
+                    // than three URLs show the first three.
                     if (item.getIMAGE_URLS().size() == 1) {
                         ToolUtils.useGlideSetImageView(item.getIMAGE_URLS().get(0), image_01);
                         image_01.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class SpecialAreaCodeDraftsV105Adapter extends BaseMultiItemQuickAdapter<
                         image_01.setVisibility(View.VISIBLE);
                         image_02.setVisibility(View.VISIBLE);
                         image_03.setVisibility(View.GONE);
-                    } else if (item.getIMAGE_URLS().size() == 3) {
+                    } else if (item.getIMAGE_URLS().size() >= 3) {
                         image_01.setVisibility(View.VISIBLE);
                         image_02.setVisibility(View.VISIBLE);
                         image_03.setVisibility(View.VISIBLE);
@@ -209,6 +209,7 @@ public class SpecialAreaCodeDraftsV105Adapter extends BaseMultiItemQuickAdapter<
 
                     // Only the first two URLs are shown. A single URL hides the second slot.
                     if (item.getIMAGE_URLS().size() >= 2) {
+                        image_02.setVisibility(View.VISIBLE);
                         ToolUtils.useGlideSetImageView(item.getIMAGE_URLS().get(1), image_02);
                     } else {
                         image_02.setVisibility(View.GONE);
@@ -242,7 +243,7 @@ public class SpecialAreaCodeDraftsV105Adapter extends BaseMultiItemQuickAdapter<
                         image_01.setVisibility(View.VISIBLE);
                         image_02.setVisibility(View.VISIBLE);
                         image_03.setVisibility(View.GONE);
-                    } else if (item.getIMAGE_URLS().size() == 3) {
+                    } else if (item.getIMAGE_URLS().size() >= 3) {
                         image_01.setVisibility(View.VISIBLE);
                         image_02.setVisibility(View.VISIBLE);
                         image_03.setVisibility(View.VISIBLE);
