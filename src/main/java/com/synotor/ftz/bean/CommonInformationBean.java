@@ -71,14 +71,14 @@ public class CommonInformationBean implements Serializable, MultiItemEntity, Clo
     /**
      * Pages of 5 over yqHeadMenu. Example with 12 items: page 2 gives items 10 and 11, and page 3
      * starts at 15, so the page resets to 0 and returns items 0 to 4. With 10 items, page 2 starts
-     * exactly at the size and returns an empty view. The result is a subList view backed by
+     * exactly at the size, so the page also resets to 0. The result is a subList view backed by
      * yqHeadMenu.
      */
     public List<ChannelBean> getPageZoonMenu() {
         if (yqHeadMenu != null && yqHeadMenu.size() > 0) {
             int start = tjPage * 5;
             int end = (tjPage + 1) * 5;
-            if (start > yqHeadMenu.size()) {
+            if (start >= yqHeadMenu.size()) {
                 tjPage = 0;
                 start = tjPage * 5;
                 end = (tjPage + 1) * 5;
@@ -846,9 +846,8 @@ public class CommonInformationBean implements Serializable, MultiItemEntity, Clo
             timeTag.setSHOW_TAG(true);
             timeTag.setTAG_CODE(94);
             String time = getFROM_NOW_TIME();
-            // With a non-empty time, MESSAGE_STYLE_TYPE is unboxed here and must be non-null.
-            // Style 7 appends "更新".
-            timeTag.setTAG_TEXT(ToolUtils.isNullOrEmpty(time) ? "" : (7 == MESSAGE_STYLE_TYPE ? time + "更新" : time));
+            // A null MESSAGE_STYLE_TYPE counts as a style other than 7. Style 7 appends "更新".
+            timeTag.setTAG_TEXT(ToolUtils.isNullOrEmpty(time) ? "" : (MESSAGE_STYLE_TYPE != null && 7 == MESSAGE_STYLE_TYPE ? time + "更新" : time));
             if (this.MESSAGE_TYPE != null) {
                 // For MESSAGE_TYPE 4 the text is the raw FROM_NOW_TIME field as set, not the value
                 // computed from PUBLICATION_TIME.
@@ -1234,7 +1233,7 @@ public class CommonInformationBean implements Serializable, MultiItemEntity, Clo
     public LinearLayout.LayoutParams createLayoutParams(View view) {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
-        layoutParams.weight = LinearLayout.LayoutParams.WRAP_CONTENT;
+        layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
         layoutParams.leftMargin = intToDp(view.getContext(), 10);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         return layoutParams;
@@ -1314,11 +1313,12 @@ public class CommonInformationBean implements Serializable, MultiItemEntity, Clo
                         textView.setCompoundDrawables(null, drawable_keep, null, null);
                     }
                 } else {
-                    // In this branch the outcome does not depend on the result. IS_KEEPED is
-                    // flipped on every successful response.
-                    httpResult.isSuccess();
-                    // The animation plays only when the flag was true before the flip below.
-                    if (IS_KEEPED) {
+                    // In this branch IS_KEEPED is flipped only when the result reports success.
+                    if (!httpResult.isSuccess()) {
+                        return;
+                    }
+                    // The animation plays only when the flag was false before the flip below.
+                    if (!IS_KEEPED) {
                         imageView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_recycleview_zan));
                     }
                     IS_KEEPED = !IS_KEEPED;
@@ -1341,12 +1341,11 @@ public class CommonInformationBean implements Serializable, MultiItemEntity, Clo
                             drawable_keep.getMinimumHeight());
                     textView.setCompoundDrawables(null, drawable_keep, null, null);
                 } else {
-                    // On failure in this branch the flag is forced to false, whatever it was
-                    // before.
-                    IS_KEEPED = false;
+                    // On failure the like state and count from before the request are shown
+                    // again.
                     messageTag.setIS_LIKED(IS_KEEPED);
                     imageView.setImageResource(messageTag.getIS_LIKED() ? R.drawable.zan_small_selected : R.drawable.zan_small_nomal);
-                    textView.setText(finalZanNums + "");
+                    textView.setText(messageTag.getTAG_TEXT());
                 }
             }
         }).execute();
