@@ -350,7 +350,7 @@ public class MyCollectV105Bean implements Serializable, MultiItemEntity, Cloneab
         // existing params.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
         layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
-        layoutParams.weight = LinearLayout.LayoutParams.WRAP_CONTENT;
+        layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
         layoutParams.leftMargin = intToDp(textView.getContext(), 10);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         return layoutParams;
