@@ -339,7 +339,7 @@ public class MySpecialAreaBean implements Serializable, MultiItemEntity, Cloneab
         // LinearLayout.LayoutParams. The existing params are edited in place.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) view.getLayoutParams();
         lp.height = LinearLayout.LayoutParams.MATCH_PARENT;
-        lp.weight = LinearLayout.LayoutParams.WRAP_CONTENT;
+        lp.width = LinearLayout.LayoutParams.WRAP_CONTENT;
         lp.leftMargin = intToDp(view.getContext(), 10);
         lp.gravity = Gravity.CENTER_VERTICAL;
         return lp;
