@@ -164,7 +164,7 @@ public class MySpecialAreaCodeListV105Bean extends CommonInformationBean impleme
         // place.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) view.getLayoutParams();
         lp.height = LinearLayout.LayoutParams.MATCH_PARENT;
-        lp.weight = LinearLayout.LayoutParams.WRAP_CONTENT;
+        lp.width = LinearLayout.LayoutParams.WRAP_CONTENT;
         lp.leftMargin = intToDp(view.getContext(), 10);
         lp.gravity = Gravity.CENTER_VERTICAL;
         return lp;
