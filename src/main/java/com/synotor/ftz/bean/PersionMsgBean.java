@@ -191,14 +191,14 @@ public class PersionMsgBean implements Serializable {
     }
 
     public String getExamineNickNameStatus() {
-        if("0".equals(HEAD_IMG_STATUS_CODE)
-                ||"2".equals(HEAD_IMG_STATUS_CODE)){
+        if("0".equals(NICK_NAME_STATUS_CODE)
+                ||"2".equals(NICK_NAME_STATUS_CODE)){
             ExamineNickNameStatus = "审核中";
-        }else if("1".equals(HEAD_IMG_STATUS_CODE)
-                ||"3".equals(HEAD_IMG_STATUS_CODE)
-                ||"5".equals(HEAD_IMG_STATUS_CODE)){
+        }else if("1".equals(NICK_NAME_STATUS_CODE)
+                ||"3".equals(NICK_NAME_STATUS_CODE)
+                ||"5".equals(NICK_NAME_STATUS_CODE)){
             ExamineNickNameStatus = "";
-        }else if("4".equals(HEAD_IMG_STATUS_CODE)){
+        }else if("4".equals(NICK_NAME_STATUS_CODE)){
             ExamineNickNameStatus =  "审核失败";
         }else {
             ExamineNickNameStatus =  "";
