@@ -456,7 +456,7 @@ public class SpecialAreaCodeDraftsV105Bean extends CommonInformationBean impleme
     public String getPUBLICATION_TIME() {
         // Only MESSAGE_TYPE 4 is converted through ToolUtils.dateToStr. Other types return the
         // stored string unchanged.
-        if (!ToolUtils.isNullOrEmpty(MESSAGE_TYPE + "")) {
+        if (MESSAGE_TYPE != null) {
             if (4 == MESSAGE_TYPE) {
                 return ToolUtils.dateToStr(PUBLICATION_TIME);
             }
@@ -594,10 +594,10 @@ public class SpecialAreaCodeDraftsV105Bean extends CommonInformationBean impleme
             timeTag.setTAG_CODE(94);
             //发布时间距现在，已经被格式化 例: 1周前 , 3天前
             String TAG_TIME = getFROM_NOW_TIME();
-            // MESSAGE_STYLE_TYPE is unboxed whenever the formatted time is non-empty, so it must
-            // be set before the first call. For example, with "3天前" and style 7 the text is
+            // A null MESSAGE_STYLE_TYPE is treated as a style other than 7. For example, with
+            // "3天前" and style 7 the text is
             // "3天前更新".
-            timeTag.setTAG_TEXT(ToolUtils.isNullOrEmpty(TAG_TIME) ? "" : (7 == MESSAGE_STYLE_TYPE) ? TAG_TIME + "更新" : TAG_TIME);
+            timeTag.setTAG_TEXT(ToolUtils.isNullOrEmpty(TAG_TIME) ? "" : (MESSAGE_STYLE_TYPE != null && 7 == MESSAGE_STYLE_TYPE) ? TAG_TIME + "更新" : TAG_TIME);
             // For type 4 the text is replaced by the stored FROM_NOW_TIME field, not the value
             // computed from PUBLICATION_TIME.
             if (MESSAGE_TYPE != null && MESSAGE_TYPE == 4) {
@@ -841,7 +841,7 @@ public class SpecialAreaCodeDraftsV105Bean extends CommonInformationBean impleme
         // call addView before this.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) v.getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        layoutParams.weight = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.leftMargin = intToDp(v.getContext(), 10);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         return layoutParams;
@@ -921,14 +921,16 @@ public class SpecialAreaCodeDraftsV105Bean extends CommonInformationBean impleme
 
 
                 } else {
-                    result.isSuccess();
-                    // The animation runs when the item was kept before the toggle. The flip
+                    if (!result.isSuccess()) {
+                        return;
+                    }
+                    // The animation runs when the item was not kept before the toggle. The flip
                     // happens on the next line.
-                    if (IS_KEEPED) {
+                    if (!IS_KEEPED) {
                         iv_zan.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_recycleview_zan));
                     }
-                    // The toggled state is mirrored into the tag and the icon. The return value of
-                    // isSuccess() above is not used.
+                    // The toggled state is mirrored into the tag and the icon. This is reached only
+                    // when isSuccess() above returned true.
                     IS_KEEPED = !IS_KEEPED;
                     entity.setIS_LIKED(IS_KEEPED);
                     entity.setTAG_TEXT(finalTAG_TEXT + "");
@@ -948,13 +950,12 @@ public class SpecialAreaCodeDraftsV105Bean extends CommonInformationBean impleme
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tv_zan.setCompoundDrawables(null, drawable, null, null);
                 } else {
-                    // On failure the like state is reset to false, whatever it was before the
-                    // request.
-                    IS_KEEPED = false;
+                    // On failure the like state and count from before the request are shown
+                    // again.
                     entity.setIS_LIKED(IS_KEEPED);
                     iv_zan.setImageResource(entity.getIS_LIKED() ? R.drawable.zan_small_selected : R.drawable.zan_small_nomal);
 
-                    tv_zan.setText(finalTAG_TEXT + "");
+                    tv_zan.setText(entity.getTAG_TEXT());
                 }
 
             }
