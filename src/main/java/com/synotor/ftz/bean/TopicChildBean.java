@@ -67,7 +67,7 @@ public class TopicChildBean implements Serializable, MultiItemEntity {
     }
 
     public int getMESSAGE_STYLE_TYPE() {
-        return MESSAGE_STYLE_TYPE;
+        return MESSAGE_STYLE_TYPE == null ? -1 : MESSAGE_STYLE_TYPE;
     }
 
     public void setMESSAGE_STYLE_TYPE(int MESSAGE_STYLE_TYPE) {
