@@ -151,7 +151,7 @@ public class UrlConstants {
     public static final String UserSettingSearch_url = HOST + "s/WmttAppApi/api/User/UserSettingSearch";
     public static final String close_account_url = HOST + "s/WmttAppApi/api/User/TJSwith";
     public static final String close_wdswith_url = HOST + "s/WmttAppApi/api/User/WDSwith";
-    public static final String close_kwmswith_url = HOST + "s/WmttAppApi/api/User/WDSwith";
+    public static final String close_kwmswith_url = HOST + "s/WmttAppApi/api/User/KWMSwith";
     public static final String close_tsswith_url = HOST + "s/WmttAppApi/api/User/TSSwith";
     public static final String AddGiveMeFive = HOST + "s/WmttAppApi/api/UserHandle/AddGiveMeFive";
     public static final String InterestAdd_url_v103 = HOST + "s/WmttAppApi/api/Interest/InterestAdd";
