@@ -60,7 +60,9 @@ public class FollowSuccessDialog {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                tDialog.dismiss();
+                if (tDialog.isAdded()) {
+                    tDialog.dismissAllowingStateLoss();
+                }
             }
         },3000);
         return this;
