@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ public class MySnackbar {
                     }
                 });
         View mLayout2 = snackbar.getView();
-        FrameLayout.LayoutParams params =(FrameLayout.LayoutParams)mLayout2.getLayoutParams();
+        ViewGroup.LayoutParams params = mLayout2.getLayoutParams();
         mLayout2.setBackgroundColor(Color.parseColor("#F5F5F7"));
         //颜色
         snackbar.setActionTextColor(context.getResources().getColor(R.color.white));
