@@ -277,6 +277,9 @@ public class FollowFragment extends Fragment implements View.OnClickListener, Ne
             public void success(HttpResult result) {
                 // jsonToList never returns null, so an unparsable result shows the placeholder
                 // channel.
+                if (getActivity() == null) {
+                    return;
+                }
                 List<ChannelBean> channelBeanList = jsonToList(result.getResult());
                 updateViewPage(channelBeanList);
             }
