@@ -254,9 +254,14 @@ public class JBFragment extends Fragment implements OnItemClickListener, OnItemC
         // Skipped once all three types are flagged, for example on later load-more pages.
         if (!"1".equals(hg_zx) || !"1".equals(lq_zx) || !"1".equals(my_zx)) {
             if (resultJbBean.size() > 0) {
-                // Whenever this block runs, the first record of the batch is flagged, whatever its
-                // type.
-                resultJbBean.get(0).setZX_FLAG(true);
+                // Whenever this block runs, the first record of the batch is flagged unless its
+                // type is already flagged.
+                String firstType = resultJbBean.get(0).getJB_TYPE();
+                if (!("JB001".equals(firstType) && "1".equals(hg_zx))
+                        && !("JB002".equals(firstType) && "1".equals(lq_zx))
+                        && !("JB003".equals(firstType) && "1".equals(my_zx))) {
+                    resultJbBean.get(0).setZX_FLAG(true);
+                }
                 //第一条记录设为已置顶。并判断标记第一条
                 if ("JB001".equals(resultJbBean.get(0).getJB_TYPE())) {
                     hg_zx = "1";
@@ -400,6 +405,9 @@ public class JBFragment extends Fragment implements OnItemClickListener, OnItemC
                 // load-more.
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
+                if (!isRefresh) {
+                    pageing--;
+                }
                 ToastUtil.getInstance().showToast(errorMsg);
             }
         }).execute();
