@@ -114,10 +114,10 @@ public class MessageFragment extends Fragment implements IListener, INewsListene
             // it.
             menuBridge.closeMenu();
             int direction = menuBridge.getDirection();
-            int adapterPosition = menuBridge.getPosition();
+            int adapterPosition = position;
             if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {//删除
-                // The bridge position indexes the adapter's own data list, which is also the list
-                // the dialog's delete acts on.
+                // The clicked item position indexes the adapter's own data list, which is also the
+                // list the dialog's delete acts on.
                 MessagePush push = messageAdapter.getData().get(adapterPosition);
                 showOperaDialog(push.getMESSAGE_ID());
             }
@@ -255,13 +255,20 @@ public class MessageFragment extends Fragment implements IListener, INewsListene
         task.setOnDataUserCallbackListener(new FtzAsynTask.HttpCallbackListener() {
             @Override
             public void success(HttpResult object) {
-                // Only a successful response with a result is handed to loadData.
-                if (object.isSuccess() && object.getResult() != null) {
+                // Only a successful response is handed to loadData; otherwise the running
+                // indicator is finished.
+                if (object.isSuccess()) {
                     LogUtils.e("onUiSuccess  body=" + object.toString());
                     List<MessagePush> messagePushList = jsonToList(object.getResult());
                     List<MessagePush> list = new ArrayList<>();
                     list.addAll(messagePushList);
                     loadData(list, isRefresh, currentItem, selectIndex);
+                } else {
+                    if (!isRefresh) {
+                        mCurIndex--;
+                    }
+                    smartRefresh.finishRefresh();
+                    smartRefresh.finishLoadMore();
                 }
             }
 
@@ -270,6 +277,9 @@ public class MessageFragment extends Fragment implements IListener, INewsListene
                 // Either the refresh or the load-more indicator may be running, so both are
                 // finished.
                 ToastUtil.getInstance().showToast(error);
+                if (!isRefresh) {
+                    mCurIndex--;
+                }
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
             }
@@ -392,6 +402,7 @@ public class MessageFragment extends Fragment implements IListener, INewsListene
 
     @Override
     public void refresh() {
+        mCurIndex = 1;
         httpGetData(true, mCurIndex, type, type);
     }
 
