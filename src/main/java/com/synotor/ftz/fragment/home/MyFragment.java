@@ -594,6 +594,9 @@ public class MyFragment extends Fragment implements View.OnClickListener, NewInt
                     // 本地缓存一下
                     SPUtils.getInstance().put("TeQuStatus",statusBean.getFTZNO_WH_STATUS());//特区号状态
                     SPUtils.getInstance().put("TqhImg",statusBean.getLOGO_IMG());//Logo 路径
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Intent intent = new Intent();
                     // Only FTZNO_RUN_STATUS "1" branches on FTZNO_WH_STATUS. Any other run status
                     // opens UnderReviewActivity with menuType "0", the same target as WH status
