@@ -94,6 +94,15 @@ public class NewestFragment2 extends Fragment implements View.OnClickListener, O
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LogUtil.e("synotor", "NewestFragment   onCreateView");
         rootView = inflater.inflate(R.layout.newest_fragment2, container, false);
+        // Content fragments restored by the child manager are mapped back to their tab positions.
+        if (savedInstanceState != null && childrenMenus != null) {
+            for (int i = 0; i < childrenMenus.size(); i++) {
+                Fragment restored = getChildFragmentManager().findFragmentByTag(childrenMenus.get(i).getClass_code());
+                if (restored != null) {
+                    fragmentList.put(i, restored);
+                }
+            }
+        }
         initView(rootView);//初始化view
         return rootView;
     }
