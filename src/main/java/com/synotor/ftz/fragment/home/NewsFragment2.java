@@ -120,6 +120,15 @@ public class NewsFragment2 extends Fragment implements View.OnClickListener, OnI
         // The view is inflated on every call, but fragmentList outlives it. initFragment therefore
         // adds a page only when the map has none for that index.
         rootView = inflater.inflate(R.layout.news_fragment2, container, false);
+        // Content fragments restored by the child manager are mapped back to their tab positions.
+        if (savedInstanceState != null && childrenMenus != null) {
+            for (int i = 0; i < childrenMenus.size(); i++) {
+                Fragment restored = getChildFragmentManager().findFragmentByTag(childrenMenus.get(i).getClass_code());
+                if (restored != null) {
+                    fragmentList.put(i, restored);
+                }
+            }
+        }
         initView(rootView);
         return rootView;
     }
@@ -247,6 +256,7 @@ public class NewsFragment2 extends Fragment implements View.OnClickListener, OnI
         for (int i = 0; i < 12; i++) {
             fenleiList.add(new ChannelBean("分类" + (i + 1), "fenlei" + (i + 1), 1, R.layout.adapter_channel, "fenlei"));
         }
+        selectedMenus.clear();
         selectedMenus.addAll(childrenMenus);
         new TDialog.Builder(getActivity().getSupportFragmentManager())
                 .setLayoutRes(R.layout.activity_category_settings)
@@ -301,9 +311,9 @@ public class NewsFragment2 extends Fragment implements View.OnClickListener, OnI
                         mList.add(tab);
                         mList.addAll(fenleiList);
                         mAdapter = new CategoryAdapter(getActivity(), mList, selectedMenus, fenleiList);
-                        // childrenMenus must be non-empty here, since get(0) is read. The fix size
+                        // childrenMenus may be empty here, and then get(0) is not read. The fix size
                         // is 1 only when the first child is named "全部".
-                        if ("全部".equals(childrenMenus.get(0).getClass_cname())) {
+                        if (!childrenMenus.isEmpty() && "全部".equals(childrenMenus.get(0).getClass_cname())) {
                             mAdapter.setFixSize(1);
                         } else {
                             mAdapter.setFixSize(0);
