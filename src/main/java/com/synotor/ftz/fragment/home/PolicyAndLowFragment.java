@@ -137,6 +137,9 @@ public class PolicyAndLowFragment extends Fragment implements View.OnClickListen
         // Null when the one-argument newInstance was used.
         IEtype = getArguments().getString("I_E_TYPE");
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            fragment = (CommonInformationFragment) getChildFragmentManager().findFragmentById(R.id.policy_low_fragmentContain);
+        }
     }
 
     @Nullable
@@ -240,6 +243,7 @@ public class PolicyAndLowFragment extends Fragment implements View.OnClickListen
             fenleiList.add(new ChannelBean("分类"+(i+1),"fenlei"+(i+1), 1, R.layout.adapter_channel,"fenlei"));
         }
 
+        selectedMenus.clear();
         selectedMenus.addAll(childrenMenus);
         mAdapter = new LawTypeAdapter(getActivity(),mList,selectedMenus,fenleiList);
         mAdapter.setFixSize(0);
@@ -301,6 +305,9 @@ public class PolicyAndLowFragment extends Fragment implements View.OnClickListen
 
 
                         mAdapter = new LawTypeAdapter(getActivity(), mList,selectedMenus,fenleiList);
+                        mAdapter.setFixSize(0);
+                        mAdapter.setRecommend(true);
+                        mAdapter.setOnItemRangeChangeListener(PolicyAndLowFragment.this);
                         mAdapter.setSelectedSize(childrenMenus.size());
                         mRecyclerView.setAdapter(mAdapter);
                         //计算出来一行放4个
