@@ -85,6 +85,17 @@ public class WarningFragment2 extends Fragment implements OnItemClickListener
         // page created below.
         parentMenu = (getArguments().getSerializable("Menu_Bean") == null) ? null : (ChannelBean) getArguments().getSerializable("Menu_Bean");
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+        {
+            // Pages restored by the system are not held in fragmentList, so they are dropped and
+            // rebuilt by initFragment.
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            for (Fragment restored : getChildFragmentManager().getFragments())
+            {
+                ft.remove(restored);
+            }
+            ft.commitAllowingStateLoss();
+        }
     }
 
 
