@@ -141,6 +141,7 @@ public class WarningFragmentLevel2 extends Fragment implements View.OnClickListe
     private void initData()
     {
         //设置Banner数据
+        imageList.clear();
         imageList.addAll(ImageBean.getYuJingoData());
 
         CustomBannerImageAdapter adapter = new CustomBannerImageAdapter(imageList);
@@ -152,6 +153,12 @@ public class WarningFragmentLevel2 extends Fragment implements View.OnClickListe
         banner.isAutoLoop(true).setLoopTime(3000).start();
 
         //初始化CommonInformationFragment
+        Fragment existing = getChildFragmentManager().findFragmentById(R.id.fragmentContain);
+        if (existing instanceof CommonInformationFragment)
+        {
+            fragment = (CommonInformationFragment) existing;
+            return;
+        }
         List<ChannelBean> menuList = new ArrayList<>(1);
         // A single-entry list; menu may be null when the argument was absent.
         menuList.add(menu);
