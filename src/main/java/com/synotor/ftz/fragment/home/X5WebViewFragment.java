@@ -171,7 +171,9 @@ public class X5WebViewFragment extends Fragment {
         webView.post(new Runnable() {
             @Override
             public void run() {
-                webView.evaluateJavascript("javascript:" + script, null);
+                if (webView != null) {
+                    webView.evaluateJavascript("javascript:" + script, null);
+                }
             }
         });
     }
