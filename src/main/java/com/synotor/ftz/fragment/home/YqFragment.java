@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -224,6 +225,9 @@ public class YqFragment extends CommonInformationFragment implements NewIntentLi
 
             @Override
             public void failure(String errMsg) {
+                if (!isRefresh) {
+                    pageing--;
+                }
                 setRefreshHeader("网络请求超时，请等会再试");
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
@@ -555,7 +559,7 @@ public class YqFragment extends CommonInformationFragment implements NewIntentLi
             jsonObject.put("hfdNo", result);
             // The scanned value is sent as hfdNo in the obj query parameter of the first menu's
             // link.
-            String url = menuBeanList.get(0).getLink_url() + "pages/checkrelease/checkrelease?pageType=1&obj=" + jsonObject.toJSONString();
+            String url = menuBeanList.get(0).getLink_url() + "pages/checkrelease/checkrelease?pageType=1&obj=" + Uri.encode(jsonObject.toJSONString());
             ToolUtils.toJumpX5WebView(mContext, url, "");
         }
     }
