@@ -472,6 +472,9 @@ public class JBFragmentV106 extends Fragment implements OnItemClickListener, OnI
             @Override
             public void failure(String msg) {
                 // One callback serves both refresh and load-more, so both indicators are finished.
+                if (!isRefresh) {
+                    pageing -= 1;
+                }
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
                 ToastUtil.getInstance().showToast(msg);
