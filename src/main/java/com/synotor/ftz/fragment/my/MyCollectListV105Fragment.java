@@ -333,6 +333,7 @@ public class MyCollectListV105Fragment extends Fragment implements OnItemChildCl
                 bean.setIS_SELECTED(false);
             }
             ck_select_all.setChecked(false);
+            isCheckedAll = false;
         }
     }
 
@@ -341,6 +342,8 @@ public class MyCollectListV105Fragment extends Fragment implements OnItemChildCl
     }
 
     public boolean isHaveData = false;
+
+    private int lastPageSize = -1;
 
     public void httpGetData(final boolean isRefresh, int index) {
         String url = "https://gateway.example/api/V106/UserHandle/myCollectionList";
@@ -361,11 +364,18 @@ public class MyCollectListV105Fragment extends Fragment implements OnItemChildCl
         baseAynscTask.setOnDataUserCallbackListener(new FtzAsynTask.HttpCallbackListener() {
             @Override
             public void success(HttpResult body) {
-                if (!body.isSuccess())
+                if (!body.isSuccess() || body.getResult() == null) {
+                    if (!isRefresh) {
+                        mCurIndex--;
+                    }
+                    smartRefresh.finishRefresh();
+                    smartRefresh.finishLoadMore();
                     return;
+                }
                 if (body.getResult() != null) {
                     LogUtils.e("onUiSuccess  body=" + body.toString());
                     List<MyCollectBean> listTemp = jsonToMySpecialAreaBeanList(body.getResult());
+                    lastPageSize = listTemp.size();
                     // mAllDataList holds the raw records across pages. A refresh replaces it,
                     // load-more appends to it, and the adapter receives it through setOtherData.
                     if (isRefresh) {
@@ -394,7 +404,7 @@ public class MyCollectListV105Fragment extends Fragment implements OnItemChildCl
                                 data1.setCOLLECTION_TYPE(listTemp.get(i).getCOLLECTION_TYPE());
                                 data1.setMESSAGE_TYPE(listTemp.get(i).getMESSAGE_TYPE());
                                 data1.setCOLLECTION_TYPE_NAME(listTemp.get(i).getCOLLECTION_TYPE_NAME());
-                                if (ToolUtils.isNullOrEmpty(String.valueOf(commonInformationBean.getMESSAGE_STYLE_TYPE()))) {
+                                if ((Object) commonInformationBean.getMESSAGE_STYLE_TYPE() == null) {
                                     commonInformationBean.setMESSAGE_STYLE_TYPE(1);
                                 }
                                 data1.setCommonInformationBean(commonInformationBean);
@@ -431,14 +441,16 @@ public class MyCollectListV105Fragment extends Fragment implements OnItemChildCl
                                     List<CommonInformationTag> infoTags = new ArrayList<>();
                                     // Full-width commas are turned into ASCII commas first. A
                                     // label such as "A，B" therefore becomes "A,B" and is stored as
-                                    // one tag holding that whole text.
+                                    // one tag per part.
                                     info_label = info_label.replaceAll("，", ",");
                                     if (info_label.contains(",")) {
                                         String[] temp = info_label.split(",");
-                                        CommonInformationTag infoTag = new CommonInformationTag();
-                                        infoTag.setTAG_TEXT(info_label);
-                                        infoTag.setTAG_CODE(92);
-                                        infoTags.add(infoTag);
+                                        for (int flag = 0; flag < temp.length; flag++) {
+                                            CommonInformationTag infoTag = new CommonInformationTag();
+                                            infoTag.setTAG_TEXT(temp[flag]);
+                                            infoTag.setTAG_CODE(92);
+                                            infoTags.add(infoTag);
+                                        }
                                     } else if (info_label.contains("，")) {
                                         String[] temp = info_label.split("，");
                                         for (int flag = 0; flag < temp.length; flag++) {
@@ -543,6 +555,9 @@ public class MyCollectListV105Fragment extends Fragment implements OnItemChildCl
             @Override
             public void failure(String errorMsg) {
                 ToastUtil.getInstance().showToast(errorMsg);
+                if (!isRefresh) {
+                    mCurIndex--;
+                }
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
             }
@@ -620,7 +635,7 @@ public class MyCollectListV105Fragment extends Fragment implements OnItemChildCl
             mMyCollectListV103Adapter.setList(mDataList);
             rlNoData.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            if (mDataList == null || mDataList.size() == 0) {
+            if (mDataList == null || mDataList.size() == 0 || lastPageSize == 0) {
                 LogUtil.e("collect", "加载操作，没有更多数据了");
                 smartRefresh.finishLoadMoreWithNoMoreData();
             } else {
@@ -759,6 +774,7 @@ public class MyCollectListV105Fragment extends Fragment implements OnItemChildCl
             ck_select_all.setChecked(true);
         } else {
             ck_select_all.setChecked(false);
+            isCheckedAll = false;
         }
         showDeleView(number);
         mMyCollectListV103Adapter.notifyItemChanged(pos);
