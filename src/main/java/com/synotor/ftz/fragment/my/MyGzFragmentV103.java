@@ -144,7 +144,8 @@ public class MyGzFragmentV103 extends Fragment implements OnItemChildClickListen
         entity.put("CLASS_CODE", bean.getClass_code());
         // The request asks for the opposite state. "1" sends "0", and any other value, including
         // null, sends "1".
-        entity.put("FOLLOW", "1".equals(bean.getFollow()) ? "0" : "1");
+        final String follow = "1".equals(bean.getFollow()) ? "0" : "1";
+        entity.put("FOLLOW", follow);
         map.put("entity", JsonParseUtil.getInstance().toJson(entity));
         //接口请求
         FtzAsynTask task = new FtzAsynTask(map, "https://gateway.example/WmttGateway/V106/s/WmttAppApi/api/AppColumns/UserFollow");
@@ -152,9 +153,9 @@ public class MyGzFragmentV103 extends Fragment implements OnItemChildClickListen
             @Override
             public void success(HttpResult result) {
                 if (result != null && result.isSuccess()) {
-                    // Local state flips by the same rule only after the server reports success, so
+                    // Local state takes the requested state only after the server reports success, so
                     // a failed call leaves the row unchanged.
-                    bean.setFollow("1".equals(bean.getFollow()) ? "0" : "1");
+                    bean.setFollow(follow);
                     // The position is the one captured at click time.
                     adapter.notifyItemChanged(position);
                     //通知关注页刷新
