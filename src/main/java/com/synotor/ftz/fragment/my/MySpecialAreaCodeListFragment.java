@@ -193,15 +193,24 @@ public class MySpecialAreaCodeListFragment extends BaseFragment implements OnIte
                         List<MySpecialAreaBean> list = new ArrayList<>();
                         list.addAll(tempList);
                         loadData(list, cacheRefresh);
+                        return;
                     }
                 }
+                if (!cacheRefresh) {
+                    MySpecialAreaCodeListFragment.this.mCurIndex -= 1;
+                }
+                smartRefresh.finishRefresh();
+                smartRefresh.finishLoadMore();
             }
 
             @Override
             public void failure(String reason) {
                 ToastUtil.getInstance().showToast(reason);
-                // Both indicators are finished because this callback cannot tell whether a refresh
-                // or a load-more started the request.
+                if (!cacheRefresh) {
+                    MySpecialAreaCodeListFragment.this.mCurIndex -= 1;
+                }
+                // Both indicators are finished, whichever of a refresh or a load-more started the
+                // request.
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
             }
