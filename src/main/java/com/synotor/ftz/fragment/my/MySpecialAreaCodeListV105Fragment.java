@@ -206,6 +206,12 @@ public class MySpecialAreaCodeListV105Fragment extends BaseFragment implements O
                     LogUtils.e("onUiSuccess  body=" + httpResult.toString());
                     List<MySpecialAreaBean> listHot = jsonToMySpecialAreaList(httpResult.getResult());
                     loadData(listHot, isRefresh);
+                } else {
+                    if (!isRefresh && mCurIndex > 1) {
+                        mCurIndex--;
+                    }
+                    smartRefresh.finishRefresh();
+                    smartRefresh.finishLoadMore();
                 }
             }
 
@@ -214,6 +220,9 @@ public class MySpecialAreaCodeListV105Fragment extends BaseFragment implements O
                 ToastUtil.getInstance().showToast(err);
                 // Both are finished because the failed request may have come from either a refresh
                 // or a load-more.
+                if (!isRefresh && mCurIndex > 1) {
+                    mCurIndex--;
+                }
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
             }
