@@ -2,6 +2,7 @@ package com.synotor.ftz.fragment.my;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,9 +126,9 @@ public class MyYqFragment extends Fragment implements OnItemClickListener, OnIte
         params.put("zoneCode", version.getClass_code());
         params.put("zoneName", version.getClass_cname());
         params.put("updateDate", updateDate);
-        // The JSON params are appended after "cityparam=" exactly as toJSONString returns them,
+        // The JSON params are URL-encoded and appended after "cityparam=", built from
         // e.g. {"zoneCode":"A1","zoneName":"X","updateDate":"..."}.
-        String finalUrl = relUrl + "pages/index/indexpage?cityparam=" + params.toJSONString();
+        String finalUrl = relUrl + "pages/index/indexpage?cityparam=" + Uri.encode(params.toJSONString());
         ToolUtils.toJumpX5WebView(mContext, finalUrl, "");
     }
 
@@ -151,6 +152,7 @@ public class MyYqFragment extends Fragment implements OnItemClickListener, OnIte
         String url;
         // A follow value of "1" means the zone is already followed, so the cancel endpoint is
         // called. Any other value, including null, calls the follow endpoint.
+        final String follow = "1".equals(bean.getFollow()) ? "0" : "1";
         if ("1".equals(bean.getFollow())) {
             //已关注
             url = "https://www.portal.example/WmttGateway/V106/yq/notice/cancelFollow";
@@ -169,7 +171,7 @@ public class MyYqFragment extends Fragment implements OnItemClickListener, OnIte
                     // The local flag flips only after the server reports success, so a failed call
                     // leaves the button as it was. The position is the one captured when the click
                     // happened.
-                    bean.setFollow("1".equals(bean.getFollow()) ? "0" : "1");
+                    bean.setFollow(follow);
                     adapter.notifyItemChanged(position);
 
                     // This tells the host activity that follow state changed, but only when it is
