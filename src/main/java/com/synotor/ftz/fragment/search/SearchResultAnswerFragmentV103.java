@@ -78,11 +78,20 @@ public class SearchResultAnswerFragmentV103 extends SearchResultFragmentV103 {
                 if (result != null && result.isSuccess()) {
                     List<AnswerBean> data = jsonToList(result.getResult());
                     loadData2(data, isRefresh);
+                } else {
+                    if (!isRefresh) {
+                        pageing--;
+                    }
+                    smartRefresh.finishRefresh();
+                    smartRefresh.finishLoadMore();
                 }
             }
 
             @Override
             public void failure(String msg) {
+                if (!isRefresh) {
+                    pageing--;
+                }
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
                 // On failure the empty-state view is shown even when earlier pages are still
