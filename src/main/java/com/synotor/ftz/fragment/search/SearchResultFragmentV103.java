@@ -189,8 +189,8 @@ public class SearchResultFragmentV103 extends BaseFragment implements
         InformationParameter.Page page = new InformationParameter.Page();
         page.setSize(10);
 
-        // pageing advances before the request is sent and is not rolled back on failure. A refresh
-        // always restarts at 1.
+        // pageing advances before the request is sent and is rolled back if a load-more fails. A
+        // refresh always restarts at 1.
         if(isRefresh){
             page.setIndex(1);
             pageing = 1;
@@ -216,6 +216,9 @@ public class SearchResultFragmentV103 extends BaseFragment implements
             public void failure(String message) {
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
+                if(!isRefresh){
+                    pageing--;
+                }
                 // On failure the empty view is shown even if earlier pages are still listed.
                 ll_no_data.setVisibility(View.VISIBLE);
                 ToastUtil.getInstance().showToast(message);
