@@ -1,6 +1,7 @@
 package com.synotor.ftz.fragment.search;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -102,10 +103,16 @@ public class SearchResultYqFragment extends SearchResultFragmentV103 implements 
             @Override
             public void success(HttpResult result) {
                 if(result == null || !result.isSuccess()){
+                    smartRefresh.finishRefresh();
+                    smartRefresh.finishLoadMore();
+                    ll_no_data.setVisibility(View.VISIBLE);
                     return;
                 }
                 JSONObject object = JSON.parseObject(result.getResult());
                 if(null==object){
+                    smartRefresh.finishRefresh();
+                    smartRefresh.finishLoadMore();
+                    ll_no_data.setVisibility(View.VISIBLE);
                     return;
                 }
                 updateDate = object.getString("updateDate");
@@ -241,7 +248,8 @@ public class SearchResultYqFragment extends SearchResultFragmentV103 implements 
     private static final void performOnItemClick(SearchResultYqFragment searchResultYqFragment, BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint) {
         // The default base is replaced by the "yuanqu" menu link of any open MainActivity, the
         // last one found winning. A null or empty link falls back to the default. The result is
-        // base + "pages/index/indexpage?cityparam=" + {"zoneCode":…,"zoneName":…,"updateDate":…}.
+        // base + "pages/index/indexpage?cityparam=" + the URL-encoded
+        // {"zoneCode":…,"zoneName":…,"updateDate":…}.
         String baseUrl = "https://portal.example/YQ/V106/#/";
         for (Activity activity : ActivityControlUtils.activitys) {
             if (activity instanceof MainActivity) {
@@ -257,7 +265,7 @@ public class SearchResultYqFragment extends SearchResultFragmentV103 implements 
         object.put("zoneCode", bean.getZoneCode());
         object.put("zoneName", bean.getZoneName());
         object.put("updateDate", searchResultYqFragment.updateDate);
-        baseUrl = baseUrl + "pages/index/indexpage?cityparam=" + object.toJSONString();
+        baseUrl = baseUrl + "pages/index/indexpage?cityparam=" + Uri.encode(object.toJSONString());
         ToolUtils.toJumpX5WebView(searchResultYqFragment.activity, baseUrl, "");
     }
 
@@ -266,6 +274,7 @@ public class SearchResultYqFragment extends SearchResultFragmentV103 implements 
      */
     public void labelFollow(final YqChildBean bean, final int position) {
         // 点击取消关注、关注
+        final int follow = 1 == bean.getIsFollow() ? 0 : 1;
         String url = 1 == bean.getIsFollow() ?
                 "https://portal.example/WmttGateway/V106/yq/notice/cancelFollow" :
                 "https://portal.example/WmttGateway/V106/yq/notice/zoneFollow";
@@ -278,7 +287,7 @@ public class SearchResultYqFragment extends SearchResultFragmentV103 implements 
             public void success(HttpResult result) {
                 if (result != null && result.isSuccess()) {
                     //赋值逻辑
-                    bean.setIsFollow(1 == bean.getIsFollow() ? 0 : 1);
+                    bean.setIsFollow(follow);
                     // The flag flips locally only after the server reports success, and the row is
                     // redrawn by position.
                     adapter.notifyItemChanged(position);
