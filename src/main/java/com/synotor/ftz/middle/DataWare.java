@@ -179,7 +179,7 @@ public class DataWare {
 
         httpResult = new HttpResult();
         Log.e("GetData","请求地址：" + WebSite);
-        Log.e("GetData","请求参数：" + Parameters.toString());
+        Log.e("GetData","请求参数：" + Parameters);
         if (!ToolUtils.isNullOrEmpty(WebSite)) {
             List<NameValuePair> nameValuePairs = new ArrayList<>();
             if (Parameters != null && !Parameters.isEmpty()) {
