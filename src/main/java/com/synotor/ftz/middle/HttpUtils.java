@@ -98,6 +98,7 @@ public class HttpUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 			jsonErrorMsg = e.getMessage();
+		} finally {
 			httpClient.getConnectionManager().shutdown();
 		}
 		// This keeps the "Msg"/"Result" keys the same as in the offline branch, so callers can
@@ -189,6 +190,7 @@ public class HttpUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 			jsonErrorMsg = e.getMessage();
+		} finally {
 			httpClient.getConnectionManager().shutdown();
 		}
 		if (objReturn == null) {
@@ -255,6 +257,7 @@ public class HttpUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 			jsonErrorMsg = e.getMessage();
+		} finally {
 			httpClient.getConnectionManager().shutdown();
 		}
 
@@ -284,6 +287,7 @@ public class HttpUtils {
 		HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 		HttpClient httpClient = getNewHttpClient();
 		HttpGet request = new HttpGet(url);
+		request.setParams(httpParameters);
 		try {
 			HttpResponse response = httpClient.execute(request);
 			int statusCode = response.getStatusLine().getStatusCode();
@@ -295,6 +299,8 @@ public class HttpUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 
