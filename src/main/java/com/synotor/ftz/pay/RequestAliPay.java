@@ -54,7 +54,7 @@ public class RequestAliPay extends AsyncTask<String,Void,String> {
 	   e.printStackTrace();
 	   isSuccess = false;
 	   message = "服务器异常！";
-	   info = "服务器异常！";
+	   info = null;
 	  }
 	  return info;
 	 }
@@ -64,6 +64,8 @@ public class RequestAliPay extends AsyncTask<String,Void,String> {
 	  // A null order string only shows a toast; no payment starts.
 	  if (orderInfo==null) {
 	   ToastUtils.showShort("连接出错");
+	  }else if (!isSuccess) {
+	   ToastUtils.showShort(TextUtils.isEmpty(message) ? "连接出错" : message);
 	  }else {
 	   Runnable payRunnable = new Runnable() {
 	    @Override
