@@ -71,7 +71,11 @@ public class X5DownloadFileUtil {
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != mTaskId) {
+                return;
+            }
             checkDownloadStatus();
+            X5DownloadFileUtil.this.context.unregisterReceiver(this);
         }
     };
     private ProgressBar progressBar;
@@ -226,8 +230,10 @@ public class X5DownloadFileUtil {
             switch (status) {
                 case DownloadManager.STATUS_PAUSED:
                     LogUtils.e(">>>下载暂停");
+                    break;
                 case DownloadManager.STATUS_PENDING:
                     LogUtils.e(">>>下载延迟");
+                    break;
                 case DownloadManager.STATUS_RUNNING:
                     LogUtils.e(">>>正在下载");
                     break;
@@ -242,6 +248,7 @@ public class X5DownloadFileUtil {
                     break;
             }
         }
+        c.close();
     }
 
     private String getFileName(String url, String contentDisposition) {
@@ -253,9 +260,10 @@ public class X5DownloadFileUtil {
             filename = baseName(getFileName(contentDisposition));
             if (TextUtils.isEmpty(filename) && !TextUtils.isEmpty(url)) {
                 Uri uri = Uri.parse(url);
-                // If an exception is thrown here, it is caught below and the MD5 fallback is
-                // skipped, so the result can be empty.
-                filename = baseName(uri.getPath().substring(uri.getPath().lastIndexOf('/') + 1));
+                // A URL without a path leaves the name empty, and the MD5 fallback applies.
+                String path = uri.getPath();
+                if (path != null)
+                    filename = baseName(path.substring(path.lastIndexOf('/') + 1));
             }
             // Keeps the last 64 characters so the extension survives. A 100-character name loses
             // its first 36.
@@ -288,11 +296,10 @@ public class X5DownloadFileUtil {
         if (TextUtils.isEmpty(contentDisposition)) {
             return "";
         }
-        // The header is lowercased before matching, so the returned name is lowercase. The capture
-        // keeps everything after the last "filename=". For example, attachment; filename="A.pdf"
-        // gives "a.pdf" with its quotes.
-        Pattern pattern = Pattern.compile(".*filename=(.*)");
-        Matcher matcher = pattern.matcher(contentDisposition.toLowerCase());
+        // "filename=" is matched in any case and the name keeps its case. The capture stops at a
+        // quote or ';'. For example, attachment; filename="A.pdf" gives "A.pdf" without quotes.
+        Pattern pattern = Pattern.compile("filename\\s*=\\s*\"?([^\";]*)\"?", Pattern.CASE_INSENSITIVE);
+        Matcher matcher = pattern.matcher(contentDisposition);
         if (matcher.find())
             return matcher.group(1);
         return "";
@@ -378,7 +385,7 @@ public class X5DownloadFileUtil {
      * 下载文件
      */
     private void download(final String url) {
-        if (isFolderExist(saveDirPath)) {
+        if (saveDir.isDirectory() || saveDir.mkdirs()) {
             Log.e("X5", "文件存在或者创建文件夹成功");
         }
         File file = new File(saveDir, fileName);
