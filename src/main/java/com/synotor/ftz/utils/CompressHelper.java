@@ -46,6 +46,16 @@ public class CompressHelper {
         if (bitmap == null) {
             return file;
         }
+        int decodedLonger = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (decodedLonger > MAX_SIDE) {
+            float scale = (float) MAX_SIDE / decodedLonger;
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+                bitmap = scaled;
+            }
+        }
         dir.mkdirs();
         File out = new File(dir, System.currentTimeMillis() + "_" + file.getName().replaceAll("\\.[^.]*$", "") + ".jpg");
         try (FileOutputStream stream = new FileOutputStream(out)) {
