@@ -254,7 +254,7 @@ public class MapUtil {
         StringBuilder stringBuffer = new StringBuilder("baidumap://map/direction?mode=driving&coord_type=bd09ll&");
 
         double[] gaoDes = gaoDeToBaidu(bean.getOriginLong(), bean.getOriginLat());
-        if (gaoDes[0] != 0) {
+        if (bean.getOriginLat() != 0 || bean.getOriginLong() != 0) {
             stringBuffer.append("origin=").append("latlng:").append(bean.getOriginLat()).append(",").append(bean.getOriginLong()).append("|name:").append(bean.getOriginName());
         } else {
             // With no origin coordinates, a non-empty origin name alone is sent. With neither, the
