@@ -227,7 +227,7 @@ public class StringUtil {
             BigInteger bi = new BigInteger(1,secretBytes);
             // Hex digits of the digest read as an unsigned number; on any exception the method
             // returns "".
-            String md5code = bi.toString(16);// 16进制数字
+            String md5code = String.format("%032x", bi);// 16进制数字
 
             return md5code;
         } catch (Exception e) {
