@@ -24,6 +24,7 @@ public class TimeUtil {
         long nd = 86400;//一天的秒数
         long nh = 3600;//一小时的秒数
         long nm = 60;//一分钟的秒数
+        long day = 0;
         long hour = 0;
         long min = 0;
         try {
@@ -35,7 +36,7 @@ public class TimeUtil {
             long diff = (to - from) / 1000;
 
             //获得两个时间的差异--天
-            long day = diff / nd;
+            day = diff / nd;
             //计算除天数之后剩余的小时数
             hour = diff % nd / nh;
             //计算除天，小时，之后剩余的分钟数
@@ -46,6 +47,9 @@ public class TimeUtil {
         }
         // Shows minutes only when the hour part is zero; a gap of 5400 s gives hour 1, min 30,
         // shown as "1小时前".
+        if (day > 0) {
+            return day+"天前";
+        }
         if (hour == 0) {
             return min+"分钟前";
         }
@@ -435,7 +439,7 @@ public class TimeUtil {
             }
         }else {
             hour = (current / 1000) / 3600;
-            result = hour + ":" + min + ":" + sec;
+            result = hour + ":" + (min % 60 < 10 ? "0" : "") + (min % 60) + ":" + (sec < 10 ? "0" : "") + sec;
         }
 
         return result;
