@@ -291,7 +291,9 @@ public class ToolUtils {
                 }
             }
         }
-        return "";
+        // Not in the first query: look in the query after the "#/" route.
+        int hash = url.indexOf('#', start);
+        return hash < 0 ? "" : getValueFromUrlByParamName(url.substring(hash + 1), name);
     }
 
     /** The fields of a bean (its own and inherited) that hold a value, as text. */
