@@ -66,7 +66,7 @@ public class MyJzvdStd extends FrameLayout {
         if (url == null || url.length() == 0) {
             return;
         }
-        if (current != null && current != this) {
+        if (current != null) {
             current.release();
         }
         current = this;
