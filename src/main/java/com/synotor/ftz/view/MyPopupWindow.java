@@ -26,10 +26,9 @@ public class MyPopupWindow extends PopupWindow {
         setOutsideTouchable(true);
     }
 
-    /** Animation style of the popup; -1 shows it without one. */
+    /** Style of the dim layer; -1 for none. The popup keeps its own animation style. */
     public void setDarkStyle(int style) {
         darkStyle = style;
-        setAnimationStyle(style);
     }
 
     public void setDarkColor(int color) {
