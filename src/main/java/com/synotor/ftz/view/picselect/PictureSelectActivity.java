@@ -25,6 +25,9 @@ public class PictureSelectActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
+            pickedUri = savedInstanceState.getParcelable("picked_uri");
+            String cropPath = savedInstanceState.getString("crop_path");
+            cropFile = cropPath == null ? null : new File(cropPath);
             return;
         }
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -34,6 +37,13 @@ public class PictureSelectActivity extends AppCompatActivity {
         } catch (ActivityNotFoundException e) {
             finish();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("picked_uri", pickedUri);
+        outState.putString("crop_path", cropFile == null ? null : cropFile.getAbsolutePath());
     }
 
     @Override
