@@ -319,6 +319,7 @@ public class FloatingChildKeDaView extends FloatingView implements MyChildViewCl
                             } else {
                                 //result.getResult()null
                                 TTSUtils.getInstance().playVoiceToH5(false, MESSAGE_ID);
+                                changePlayUI(false, null);
                                 if (TTSUtils.mTts != null) {
                                     TTSUtils.mTts.stopSpeaking();
                                 }
@@ -328,6 +329,7 @@ public class FloatingChildKeDaView extends FloatingView implements MyChildViewCl
                             }
                         } else {
                             TTSUtils.getInstance().playVoiceToH5(false, MESSAGE_ID);
+                            changePlayUI(false, null);
                             if (TTSUtils.mTts != null) {
                                 TTSUtils.mTts.stopSpeaking();
                             }
@@ -404,16 +406,28 @@ public class FloatingChildKeDaView extends FloatingView implements MyChildViewCl
                                 }
                                 //修改标题
                                 FloatingMagnetView magnetView = FloatingChildKeDaView.get().getView();
-                                TextView titleTv = magnetView.findViewById(R.id.tv_title_play);
-                                titleTv.setText(informationBean.getMESSAGE_TITLE());
+                                if (magnetView != null) {
+                                    TextView titleTv = magnetView.findViewById(R.id.tv_title_play);
+                                    titleTv.setText(informationBean.getMESSAGE_TITLE());
+                                }
                             } else {
                                 failure("获取数据失败");
                             }
+                        } else {
+                            failure("获取数据失败");
                         }
                     }
 
                     @Override
                     public void failure(String msg) {
+                        TTSUtils.getInstance().playVoiceToH5(false, MESSAGE_ID);
+                        changePlayUI(false, null);
+                        if (TTSUtils.mTts != null) {
+                            TTSUtils.mTts.stopSpeaking();
+                        }
+                        TTSUtils.speakStatus = 0;
+                        isfirst = false;
+                        ToastUtil.getInstance().showToast(msg);
                     }
                 }).execute();
 
@@ -581,11 +595,15 @@ public class FloatingChildKeDaView extends FloatingView implements MyChildViewCl
                             } else {
                                 failure("获取数据失败");
                             }
+                        } else {
+                            failure("获取数据失败");
                         }
                     }
 
                     @Override
                     public void failure(String msg) {
+                        changePlayUI(false, null);
+                        isfirst = false;
                         ToastUtil.getInstance().showToast(msg);
                     }
                 }).execute();
