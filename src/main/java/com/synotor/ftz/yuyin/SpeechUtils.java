@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,7 +20,10 @@ import com.synotor.ftz.utils.TimeUtil;
 
 import java.io.File;
 import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Plays speech through one static MediaPlayer shared by every instance. TextToSpeech first writes
@@ -39,6 +43,8 @@ public class SpeechUtils {
     public static   String nextText ;
     public static   String nextId;
     private static final String TAG = "SpeechUtils";
+    private final Map<String, CountDownLatch> pendingFiles = new ConcurrentHashMap<>();
+    private Thread refreshThread;
 
     public SpeechUtils(Context context) {
         this.context = context;
@@ -84,6 +90,29 @@ public class SpeechUtils {
                 }
             }
         });
+        textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+            @Override
+            public void onStart(String utteranceId) {
+            }
+
+            @Override
+            public void onDone(String utteranceId) {
+                // A finished file leaves pendingFiles before its waiter is released.
+                CountDownLatch written = pendingFiles.remove(utteranceId);
+                if (written != null) {
+                    written.countDown();
+                }
+            }
+
+            @Override
+            public void onError(String utteranceId) {
+                // Kept in pendingFiles so the waiter treats the file as unfinished.
+                CountDownLatch written = pendingFiles.get(utteranceId);
+                if (written != null) {
+                    written.countDown();
+                }
+            }
+        });
         
     }
     
@@ -92,18 +121,18 @@ public class SpeechUtils {
             String filePath = context.getFilesDir().getAbsolutePath();
             File videoFile = FilesUtil.getVideoFile(filePath, text, messageId);
 
-            if (mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
-            // Marks the file ready without checking it. If it is missing or unreadable, the catch
-            // block in playMedia falls back to saveVideo.
+            // Marks the file ready without checking it. If it is missing, the catch block in
+            // playMedia falls back to saveVideo; an unreadable file is deleted there.
             status = 0;
             playMedia(videoFile, text, messageId);
         }
     }
 
     public static void  pauseSpeaking() {
-        if (mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
     }
@@ -139,7 +168,7 @@ public class SpeechUtils {
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(videoFile.getPath());
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                mediaPlayer.prepareAsync();
+                mediaPlayer.prepare();
                 if (!mediaPlayer.isPlaying()) {
                     mediaPlayer.start();
                     LogUtils.e("悬浮框=======---------开始播放--------------");
@@ -152,7 +181,7 @@ public class SpeechUtils {
     }
 
     public void stopSpeaking() {
-        if (mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
     }
@@ -168,6 +197,13 @@ public class SpeechUtils {
      * create a new one when it is null.
      */
     public   void  destoryText(){
+        for (CountDownLatch written : pendingFiles.values()) {
+            written.countDown();
+        }
+        if (refreshThread != null) {
+            refreshThread.interrupt();
+            refreshThread = null;
+        }
         if (textToSpeech != null) {
             textToSpeech.stop();
             textToSpeech.shutdown();
@@ -197,32 +233,45 @@ public class SpeechUtils {
                     @Override
                     public void run() {
                         super.run();
-                        new Bundle();
-                        UUID.randomUUID();
-                        boolean isExit = FilesUtil.isFileExists(videoFile);
+                        synchronized (SpeechUtils.this) {
+                            new Bundle();
+                            UUID.randomUUID();
+                            boolean isExit = FilesUtil.isFileExists(videoFile);
 
-                        if (isExit) {
-                            // An existing file counts as ready. Setting 0 (SUCCESS) lets playMedia
-                            // use it without synthesizing again.
-                            status = 0;
-                            //等待 1秒后再播放
-                            try {
-                                Thread.sleep(1000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
+                            if (isExit) {
+                                // An existing file counts as ready. Setting 0 (SUCCESS) lets playMedia
+                                // use it without synthesizing again.
+                                status = 0;
+                                //等待 1秒后再播放
+                                try {
+                                    Thread.sleep(1000);
+                                } catch (InterruptedException e) {
+                                    e.printStackTrace();
+                                }
+                                playMedia(videoFile, text, messageId);
+                            } else {
+                                //需要先将文字转化为语音，语音保存在指定文件。
+                                String utteranceId = UUID.randomUUID().toString();
+                                CountDownLatch written = new CountDownLatch(1);
+                                pendingFiles.put(utteranceId, written);
+                                status = textToSpeech.synthesizeToFile(text, null, videoFile, utteranceId);
+                                LogUtils.e("悬浮框=======-----===status = " + status);
+                                //等待合成写入文件完成后再播放
+                                try {
+                                    if (status == TextToSpeech.SUCCESS) {
+                                        written.await();
+                                    }
+                                } catch (InterruptedException e) {
+                                    e.printStackTrace();
+                                }
+                                // Still pending means the file was not finished, so it is removed
+                                // and not played.
+                                if (pendingFiles.remove(utteranceId) != null) {
+                                    videoFile.delete();
+                                } else {
+                                    playMedia(videoFile, text, messageId);
+                                }
                             }
-                            playMedia(videoFile, text, messageId);
-                        } else {
-                            //需要先将文字转化为语音，语音保存在指定文件。
-                            status = textToSpeech.synthesizeToFile(text, null, videoFile, "record");
-                            LogUtils.e("悬浮框=======-----===status = " + status);
-                            //等待 2秒, 让合成写入文件后再播放
-                            try {
-                                Thread.sleep(2000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                            playMedia(videoFile, text, messageId);
                         }
                     }
                 }.start();
@@ -255,10 +304,12 @@ public class SpeechUtils {
                     UUID.randomUUID();
                     boolean isExit = FilesUtil.isFileExists(videoFile);
 
-                    if (isExit) {
-                        status = 0;
-                    } else {
-                        status = textToSpeech.synthesizeToFile(text, null, videoFile, "record");
+                    synchronized (SpeechUtils.this) {
+                        if (isExit) {
+                            status = 0;
+                        } else {
+                            status = textToSpeech.synthesizeToFile(text, null, videoFile, "record");
+                        }
                     }
                 }
             }.start();
@@ -290,7 +341,10 @@ public class SpeechUtils {
                                 LogUtils.e( "H5调用悬浮框===语音开始播放的时间==========" + TimeUtil.getNextMouthDateTime());
                                 mp.start();
                                 //开始播放后用线程每秒更新当前播放进度和音频总时间
-                                new Thread(mRunnable).start();
+                                if (refreshThread == null || !refreshThread.isAlive()) {
+                                    refreshThread = new Thread(mRunnable);
+                                    refreshThread.start();
+                                }
                             }
                         }
                     });
@@ -298,18 +352,20 @@ public class SpeechUtils {
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(file.getPath());
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                    mediaPlayer.prepareAsync();
+                    mediaPlayer.prepare();
                     if (!mediaPlayer.isPlaying()) {
                         mediaPlayer.start();
                     }
                 }
 
             } catch (Exception e) {
-                // Any failure while setting up playback, including a half-written file, leads to a
-                // new synthesis, which calls playMedia again.
+                // Any failure while setting up playback deletes an existing file; only a missing
+                // file leads to a new synthesis, which calls playMedia again.
                 e.printStackTrace();
                 //播放失败, 需要重新转文件
-                saveVideo(text, messageId);
+                if (!file.delete()) {
+                    saveVideo(text, messageId);
+                }
             }
 
         } else {
@@ -323,7 +379,7 @@ public class SpeechUtils {
         FloatingMagnetView magnetView = FloatingChildKeDaView.get().getView();
         if (magnetView != null) {
             TextView textView = magnetView.findViewById(R.id.tv_show_time);
-            if (textView != null) {
+            if (textView != null && mediaPlayer != null) {
                 textView.setText(TimeUtil.getTimeShow(getCurrentPosition()) + "/" + TimeUtil.getTimeShow(getProgress()));
             }
         }
@@ -344,7 +400,7 @@ public class SpeechUtils {
     //初始化一个Runnable对象
     private Runnable mRunnable = new Runnable() {
         // Posts one message per second so refreshUI runs on the Handler's thread, where views may
-        // be changed. playMedia starts a new such thread each time playback begins.
+        // be changed. playMedia starts one such thread when none is running.
         public void run() {
             while (true) {
                 try {
@@ -353,6 +409,7 @@ public class SpeechUtils {
                     mHandler.sendMessage(mHandler.obtainMessage());
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         }
