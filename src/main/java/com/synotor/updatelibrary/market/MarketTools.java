@@ -143,7 +143,7 @@ public class MarketTools {
                 return false;
             }
             String marketPkg = getBrandName(phoneBranderName);
-            if (marketPkg == null || "".equals(marketPkg)) {
+            if (marketPkg == null || "".equals(marketPkg) || !isInstalled(marketPkg, context)) {
                 //如果没有应用市场，判断该手机上有没有百度渠道 如果有则打开百度，如果没有，则判断应用宝
                 //判断百度
                 boolean isBaiDu = isCheckBaiduOrYYB(context, PACKAGE_NAME.BAIDU_PACKAGE_NAME);
@@ -157,6 +157,7 @@ public class MarketTools {
                     startMarket(context, appPkg, PACKAGE_NAME.TENCENT_PACKAGE_NAME);
                     return true;
                 }
+                return false;
             }
             startMarket(context, appPkg, marketPkg);//调用应用市场更新
             return true;
