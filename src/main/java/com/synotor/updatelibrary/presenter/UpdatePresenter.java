@@ -281,7 +281,7 @@ public class UpdatePresenter {
                                     if (o != null) {
                                         if (o.getResult() != null && o.getResult().size() > 0) {
                                             if (o.isSuccess()) {
-                                                String localMarket = o.getResult().get(0).getREMARK().toUpperCase();
+                                                String localMarket = o.getResult().get(0).getREMARK() == null ? "" : o.getResult().get(0).getREMARK().toUpperCase();
                                                 if (!TextUtils.isEmpty(localMarket)) {
                                                     boolean b = MarketTools.getTools().startMarketUpdate(packageName, localMarket);
                                                     if (b) {
@@ -309,8 +309,8 @@ public class UpdatePresenter {
                             }
                             if (listener != null) {
                                 listener.onNoUpdateAvailable();
-                                tDialog.dismiss();
                             }
+                            tDialog.dismiss();
                         }
                     }
                 }).create().show();
@@ -403,6 +403,8 @@ public class UpdatePresenter {
             @Override
             public void onError(Response<File> response) {
                 super.onError(response);
+                updateType = UPDATE_TYPE_CHECK;
+                tvConfirm.setText("立即更新");
             }
 
             @Override
