@@ -37,6 +37,14 @@ public class UnderReviewActivity extends BaseActivity implements View.OnClickLis
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         // Extras may be missing. A null RMK leaves the reason text empty, and a null
         // TeQuStatusBean is passed on unchanged to FixSpecialAreaCodeActivity.
