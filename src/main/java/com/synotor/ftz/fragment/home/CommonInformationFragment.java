@@ -876,6 +876,9 @@ public class CommonInformationFragment extends Fragment implements OnItemClickLi
 
             @Override
             public void failure(String msg) {
+                if (!isRefresh) {
+                    pageing--;
+                }
                 setRefreshHeader("网络请求超时，请等会再试");
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
