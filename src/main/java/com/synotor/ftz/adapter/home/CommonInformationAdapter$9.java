@@ -1,6 +1,7 @@
 package com.synotor.ftz.adapter.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -52,9 +53,9 @@ class CommonInformationAdapter$9
     jsonObject.put("zoneName", item.getClass_cname());
     // updateDate is sent as "" when the bean has no tsqy data.
     jsonObject.put("updateDate", this.commonInformationBean.getTsqy() != null ? this.commonInformationBean.getUpdateDate() : "");
-    // The page path is appended to linkUrl with no separator, and the JSON text follows as the
-    // cityparam value.
-    String url = linkUrl + "pages/index/indexpage?cityparam=" + jsonObject.toJSONString();
+    // The page path is appended to linkUrl with no separator, and the URL-encoded JSON text
+    // follows as the cityparam value.
+    String url = linkUrl + "pages/index/indexpage?cityparam=" + Uri.encode(jsonObject.toJSONString());
     ToolUtils.toJumpX5WebView(this.owner.context, url, "");
   }
 }
