@@ -94,6 +94,7 @@ public class LookHistoryV103Fragment extends Fragment implements OnItemChildClic
     private List<CommonInformationBean> list = new ArrayList<>();
     private boolean isCheckedAll = false;
     private boolean isCheckedShow = false;
+    private int lastPageSize = -1;
     public Boolean isHaveData=false;
 
     /**
@@ -357,6 +358,7 @@ public class LookHistoryV103Fragment extends Fragment implements OnItemChildClic
                 sMessageBean.setIS_SELECTED(false);
             }
             ck_select_all.setChecked(false);
+            isCheckedAll = false;
         }
     }
 
@@ -378,11 +380,18 @@ public class LookHistoryV103Fragment extends Fragment implements OnItemChildClic
         HttpAsynTask.setOnDataUserCallbackListener(new FtzAsynTask.HttpCallbackListener() {
             @Override
             public void success(HttpResult httpResult) {
+                if (!httpResult.isSuccess() || httpResult.getResult() == null) {
+                    if (!isRefresh) {
+                        LookHistoryV103Fragment.this.mCurIndex--;
+                    }
+                    smartRefresh.finishRefresh();
+                    smartRefresh.finishLoadMore();
+                    return;
+                }
                 if (httpResult.isSuccess()) {
-                    // A result whose getResult() is null leaves the list and the refresh state
-                    // unchanged.
                     if (httpResult.getResult() != null) {
                         List<CommonInformationBean> data = jsonToList(httpResult.getResult());
+                        lastPageSize = data.size();
                         if (isRefresh) {
                             list.clear();
                             list.addAll(data);
@@ -441,6 +450,9 @@ public class LookHistoryV103Fragment extends Fragment implements OnItemChildClic
             @Override
             public void failure(String a) {
                 ToastUtil.getInstance().showToast(a);
+                if (!isRefresh) {
+                    LookHistoryV103Fragment.this.mCurIndex--;
+                }
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
             }
@@ -494,7 +506,7 @@ public class LookHistoryV103Fragment extends Fragment implements OnItemChildClic
             mLookHistoryV103Adapter.setList(list);
             rlNoData.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            if (null != list && list.size() != 0) {
+            if (null != list && list.size() != 0 && lastPageSize != 0) {
                 LogUtil.e("synotor", "加载操作，还有更多数据");
                 smartRefresh.finishLoadMore();
             } else {//没有加载到自己需要的数据
@@ -749,6 +761,7 @@ public class LookHistoryV103Fragment extends Fragment implements OnItemChildClic
             ck_select_all.setChecked(true);
         } else {
             ck_select_all.setChecked(false);
+            isCheckedAll = false;
         }
         showDeleView(number);
         mLookHistoryV103Adapter.notifyItemChanged(position);
