@@ -59,6 +59,7 @@ public class LawTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private List<ChannelBean> mList;                               //当前所有的的数据集
     private List<ChannelBean> selectedMenus;                               //已经选中的状态数据
     private List<ChannelBean> fenleiList;                               //被移除的分类数据
+    private final List<ChannelBean> removing = new ArrayList<>();       //正在动画移除的分类
 
     private int mLeft, mRight;
     private int mTabY;                                          //选中标签的top值
@@ -351,8 +352,11 @@ public class LawTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void removeFromSelected(final ChannelHolder holder) {
 
         int mPosition = holder.getLayoutPosition();
-        holder.delete.setVisibility(View.GONE);
         ChannelBean bean = mList.get(mPosition);
+        if (removing.contains(bean)) {
+            return;
+        }
+        holder.delete.setVisibility(View.GONE);
         //允许删除
         if (flag.equals(bean.getClass_type())) {
             //其他新增栏目
@@ -377,6 +381,8 @@ public class LawTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void removeAnimation(final View view, final float endValueLeft, final float endValueTop, final int position) {
+        final ChannelBean removed = mList.get(position);
+        removing.add(removed);
         // Translations are offsets from the view's laid-out spot, so each target is the end value
         // minus the current value. For example, left 300 and endValueLeft 40 animate translationX
         // from 0 to -260.
@@ -408,13 +414,13 @@ public class LawTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onAnimationEnd(Animator animation) {
 
                 //动画执行完毕之后，将该分类自动分类到指定列表中(其他分类)
-                fenleiList.add(0, mList.get(position));
-                // The bean was copied into fenleiList just above, before this removal shifts every
-                // later position down by one. position is the value captured when the animation
-                // started.
-                mList.remove(position);
+                // The list may have shifted during the animation, so the current index is used.
+                int index = mList.indexOf(removed);
+                removing.remove(removed);
+                fenleiList.add(0, removed);
+                mList.remove(index);
                 //刷新列表
-                notifyItemRemoved(position);
+                notifyItemRemoved(index);
                 onItemRangeChangeListener.refreshItemDecoration();
                 //消除该动画
                 resetView(view, endValueLeft -left, endValueTop -top);
