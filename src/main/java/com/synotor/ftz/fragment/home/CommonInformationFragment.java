@@ -1154,15 +1154,16 @@ public class CommonInformationFragment extends Fragment implements OnItemClickLi
                     if (!"WZData".equals(menuCode) && commonInformationBean.isFOLLOW()) {
                         return;
                     }
-                    commonInformationBean.followOperation(new FtzAsynTask.HttpCallbackListener() {
+                    final CommonInformationBean followBean = commonInformationBean;
+                    followBean.followOperation(new FtzAsynTask.HttpCallbackListener() {
                         @Override
                         public void success(HttpResult result) {
                             if (result != null && result.isSuccess()) {
-                                commonInformationBean.setFOLLOW(!commonInformationBean.isFOLLOW());
+                                followBean.setFOLLOW(!followBean.isFOLLOW());
                                 adapter.notifyItemChanged(position);
-                                RefreshManager.getInstance().refreshItemData(commonInformationBean);
-                                RefreshManager.getInstance().refreshItemData("WZ003_123456", commonInformationBean);
-                                RefreshManager.getInstance().refreshItemData("Ftz_Menu_Special_Zone_Channel", commonInformationBean);
+                                RefreshManager.getInstance().refreshItemData(followBean);
+                                RefreshManager.getInstance().refreshItemData("WZ003_123456", followBean);
+                                RefreshManager.getInstance().refreshItemData("Ftz_Menu_Special_Zone_Channel", followBean);
                                 // Other lists are told of the new follow state by key. GZFragment
                                 // gets null rather than the bean.
                                 RefreshManager.getInstance().refreshItemData("GZFragment", null);
@@ -1184,16 +1185,17 @@ public class CommonInformationFragment extends Fragment implements OnItemClickLi
                     ToolUtils.toLoginPage(mContext, null, "关注", true, null);
                     return;
                 }
-                commonInformationBean.followOperation(new FtzAsynTask.HttpCallbackListener() {
+                final CommonInformationBean tqhFollowBean = commonInformationBean;
+                tqhFollowBean.followOperation(new FtzAsynTask.HttpCallbackListener() {
                     @Override
                     public void success(HttpResult result) {
                         if (result != null && result.isSuccess()) {
-                            commonInformationBean.setFOLLOW(!commonInformationBean.isFOLLOW());
+                            tqhFollowBean.setFOLLOW(!tqhFollowBean.isFOLLOW());
                             adapter.notifyItemChanged(position);
                             Log.e("eci", "特区号头部关注操作回调id=" + getMenuId());
-                            RefreshManager.getInstance().refreshItemData(commonInformationBean);
-                            RefreshManager.getInstance().refreshItemData("WZ003_123456", commonInformationBean);
-                            RefreshManager.getInstance().refreshItemData("Ftz_Menu_Special_Zone_Channel", commonInformationBean);
+                            RefreshManager.getInstance().refreshItemData(tqhFollowBean);
+                            RefreshManager.getInstance().refreshItemData("WZ003_123456", tqhFollowBean);
+                            RefreshManager.getInstance().refreshItemData("Ftz_Menu_Special_Zone_Channel", tqhFollowBean);
                             RefreshManager.getInstance().refreshItemData("GZFragment", null);
                         }
                     }
