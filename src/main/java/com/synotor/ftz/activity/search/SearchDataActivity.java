@@ -169,6 +169,9 @@ public class SearchDataActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void failure(String errorMsg) {
+                if (!isRefresh) {
+                    pageing--;
+                }
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
                 ToastUtil.getInstance().showToast(errorMsg);
