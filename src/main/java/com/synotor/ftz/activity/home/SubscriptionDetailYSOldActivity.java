@@ -34,6 +34,7 @@ import com.synotor.ftz.view.imageview.ImageViewRoundOval;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
+import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -271,10 +272,10 @@ public class SubscriptionDetailYSOldActivity extends InformationParentDetailActi
         }
 
         if (commonInformationBean.getMESSAGE_TAG().size() != 0) {
-            if (commonInformationBean.getMESSAGE_TAG().contains(TAG_CODE_GIVE_ME_FIVE)) {
+            if (hasTag(commonInformationBean.getMESSAGE_TAG(), TAG_CODE_GIVE_ME_FIVE)) {
                 tv_dianzan_number.setCompoundDrawables(null, zan, null, null);
             }
-            if (commonInformationBean.getMESSAGE_TAG().contains(TAG_CODE_COLLECTION)) {
+            if (hasTag(commonInformationBean.getMESSAGE_TAG(), TAG_CODE_COLLECTION)) {
                 tv_shoucang.setCompoundDrawables(null, keep, null, null);
             }
             // The like count comes from TAG_TEXT of the tag with code 93. Integer.valueOf throws
@@ -309,6 +310,15 @@ public class SubscriptionDetailYSOldActivity extends InformationParentDetailActi
 
             YsWebSeting.setTing(webView);
         }
+    }
+
+    private boolean hasTag(List<CommonInformationTag> tags, int code) {
+        for (CommonInformationTag t : tags) {
+            if (t.getTAG_CODE().equals(code)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
