@@ -127,6 +127,18 @@ public class LoginSmsTest {
         assertEquals(1, calls("PhoneLogin"));
     }
 
+    /** With the agreement ticked, typing the code before the number still enables login. */
+    @Test
+    public void loginEnabledWhenNumberIsTypedAfterCode() throws Exception {
+        LoginActivity login = (LoginActivity) AppStarter.start(loginIntent());
+        ((CheckBox) login.findViewById(R.id.cb_xieyi)).setChecked(true);
+        ((EditText) login.findViewById(R.id.et_password)).setText("1234");
+        assertFalse(login.findViewById(R.id.tv_login).isEnabled());
+        ((EditText) login.findViewById(R.id.et_loginNo)).setText("13900000007");
+        AppStarter.settle(500);
+        assertTrue(login.findViewById(R.id.tv_login).isEnabled());
+    }
+
     static long calls(String action) throws Exception {
         synchronized (StubServer.start()) {
             return StubServer.start().log.stream().filter(r -> r.path.endsWith("/" + action)).count();

@@ -154,6 +154,22 @@ public class MyProfileTest {
         assertEquals("外贸新人", ((TextView) open().findViewById(R.id.tv_phone_number)).getText().toString());
     }
 
+    /** A nickname of only spaces is refused on the screen and never reaches the server. */
+    @Test
+    public void blankNicknameIsNotSent() throws Exception {
+        FixPersionMsgV103Activity a = open();
+        a.findViewById(R.id.rl_phone_number).performClick();
+        FixNickNameActivity nick = Robolectric.buildActivity(FixNickNameActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        ((EditText) nick.findViewById(R.id.et_fix_nickname)).setText("   ");
+        nick.findViewById(R.id.tv_complete).performClick();
+        AppStarter.settle(1000);
+        assertEquals("请输入个人昵称", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, StubServer.start().log.stream().filter(r -> r.path.endsWith("/UpdateNickName")).count());
+        assertEquals("关务小王", user.get("nickName").getAsString());
+        assertFalse(nick.isFinishing());
+    }
+
     @Test
     public void avatarFromAlbumIsUploaded() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
