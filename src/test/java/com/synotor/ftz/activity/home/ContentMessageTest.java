@@ -115,6 +115,20 @@ public class ContentMessageTest {
         assertEquals(View.GONE, row(a, R.id.recycler_view, 0, R.id.im_red_dot).getVisibility());
     }
 
+    /** A message with a link but no text shows its row with just the " >>" link. */
+    @Test
+    public void linkedMessageWithoutTextStillShows() throws Exception {
+        JsonObject m = server.find("messages", "MESSAGE_ID", "M004").deepCopy();
+        m.addProperty("MESSAGE_ID", "M009");
+        m.addProperty("MESSAGE_TITLE", "会员续费");
+        m.addProperty("MESSAGE_CONTENT", "");
+        m.addProperty("CREATE_DATE", "2026-12-16 10:00:00");
+        server.list("messages").add(m);
+        MessageListActivity a = openList("会员消息", "3");
+        assertEquals("会员续费", ((TextView) row(a, R.id.recycler_view, 0, R.id.tv_title)).getText().toString());
+        assertEquals(" >>", ((TextView) row(a, R.id.recycler_view, 0, R.id.tv_content)).getText().toString());
+    }
+
     @Test
     public void deleteNeedsSelectionAndConfirmation() throws Exception {
         MessageListActivity a = openList("系统通知", "1");

@@ -17,6 +17,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.synotor.baselibrary.util.SPUtils;
 import com.synotor.ftz.AppStarter;
@@ -38,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.time.Duration;
@@ -141,6 +145,34 @@ public class StartChainTest {
         Intent article = next();
         assertEquals(SubscriptionDetailYSActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("A001", article.getStringExtra("Message_Id"));
+    }
+
+    /** Skipping the launch advert before its image has arrived opens home once, not again when the image comes. */
+    @Test
+    public void advertSkippedBeforeItsImageArrivesOpensHomeOnce() throws Exception {
+        GuideConfig.saveGuide(GuideConfig.GuideStartKey);
+        SPUtils.getInstance().put("ConsentAgreement", "1");
+        for (JsonElement ad : server.list("openAds")) {
+            ad.getAsJsonObject().addProperty("IMG_URL", "https://static.example/img/open-new-year.png");
+        }
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, AppStarter.launcher()).setup().get();
+        ViewPager pager = guide.findViewById(R.id.mViewPager);
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 8000;
+        while (pager.getCurrentItem() != 1 && System.currentTimeMillis() < end) { // one task at a time: stop as the advert shows
+            if (main.getNextScheduledTaskTime().isZero()) {
+                Thread.sleep(10);
+            } else {
+                main.runOneTask();
+            }
+        }
+        assertEquals("advert", 1, pager.getCurrentItem());
+        TextView tvJump = guide.findViewById(R.id.tvJump);
+        assertTrue(tvJump.getText().toString().indexOf(' ') < 0); // no countdown yet: the image is still loading
+        tvJump.performClick();
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        until(() -> shadowOf(app).peekNextStartedActivity() != null, 6000);
+        assertNull(next());
     }
 
     private JsonObject newVersion(String mayKeep) {
