@@ -16,9 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.synotor.baselibrary.util.SPUtils;
 import com.synotor.ftz.AppStarter;
 import com.synotor.ftz.R;
+import com.synotor.ftz.adapter.my.MyCollectListV105Adapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -130,6 +133,33 @@ public class MyListsTest {
         AppStarter.settle(300);
         pressInLatestDialog(R.id.btn_OK);
         assertEquals(0, server.store.getAsJsonArray("collects").size());
+    }
+
+    /** A row deselected after select-all stays collected when a further page is loaded before deleting. */
+    @Test
+    public void rowDeselectedAfterSelectAllIsKeptAcrossLoadMore() throws Exception {
+        AppStarter.loginAs("13800000001");
+        own("collects", "u100001", "A001", "A002", "A003", "A004", "A005", "A006", "A007", "A008", "A009", "A010", "A011");
+        MyCollectListV105Activity c = open(MyCollectListV105Activity.class);
+        Fragment shown = null;
+        for (Fragment f : c.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getUserVisibleHint()) {
+                shown = f;
+            }
+        }
+        RecyclerView rows = list(shown.getView(), R.id.recycler_view);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        String kept = ((MyCollectListV105Adapter) rows.getAdapter()).getData().get(0).getID();
+        c.findViewById(R.id.tv_bianji).performClick();
+        shown.getView().findViewById(R.id.rl_choose_all).performClick();
+        list(shown.getView(), R.id.recycler_view).getChildAt(0).findViewById(R.id.ck_select).performClick();
+        ((SmartRefreshLayout) shown.getView().findViewById(R.id.smartRefresh)).setState(RefreshState.Loading); // pull up
+        AppStarter.settle(1500);
+        assertEquals(11, list(shown.getView(), R.id.recycler_view).getAdapter().getItemCount());
+        shown.getView().findViewById(R.id.rl_dele).performClick();
+        AppStarter.settle(300);
+        pressInLatestDialog(R.id.btn_OK);
+        assertTrue(server.find("collects", "MESSAGE_ID", kept) != null);
     }
 
     @Test

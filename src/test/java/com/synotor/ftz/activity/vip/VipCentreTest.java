@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.synotor.baselibrary.util.SPUtils;
 import com.synotor.ftz.AppStarter;
 import com.synotor.ftz.R;
+import com.synotor.ftz.activity.my.SettingV103Activity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -99,6 +101,27 @@ public class VipCentreTest {
         c.findViewById(R.id.rl_jfsc).performClick();
         Activity mall = Robolectric.buildActivity(PointsMalActivity.class, shadowOf(c).getNextStartedActivity()).setup().get();
         assertEquals("积分商城", text(mall, R.id.title));
+    }
+
+    /** A VIP centre returned to after logging out keeps the former user's VIP data out of storage and shows the logged-out card. */
+    @Test
+    public void vipCentreResumedAfterLogoutShowsTheLoggedOutCard() throws Exception {
+        JsonObject user = server.find("users", "phone", "13800000001");
+        user.addProperty("isVip", "1");
+        user.addProperty("VipEndDate", "2027-12-31");
+        ActivityController<VipCenterActivitry> c = Robolectric.buildActivity(VipCenterActivitry.class, intent(VipCenterActivitry.class)).setup();
+        AppStarter.settle();
+        assertEquals("1", SPUtils.getInstance().getString("isVip"));
+        c.pause().stop();
+        Activity settings = Robolectric.buildActivity(SettingV103Activity.class, intent(SettingV103Activity.class)).setup().get();
+        AppStarter.settle();
+        settings.findViewById(R.id.ll_quit).performClick();
+        AppStarter.settle(1000);
+        c.restart().resume();
+        AppStarter.settle(1000);
+        assertEquals("", SPUtils.getInstance().getString("isVip"));
+        assertEquals("", SPUtils.getInstance().getString("VipEndDate"));
+        assertEquals("登录/注册", text(c.get(), R.id.tv_go_tologin));
     }
 
     @Test

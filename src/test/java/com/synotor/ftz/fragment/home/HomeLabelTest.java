@@ -13,7 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.synotor.ftz.AppStarter;
 import com.synotor.ftz.R;
 import com.synotor.ftz.adapter.home.CategoryAdapterV103;
@@ -104,5 +106,35 @@ public class HomeLabelTest extends HomeTestBase {
         AppStarter.settle();
         assertEquals("[123456, XW0103, XW0102]", saved().toString());
         assertEquals("[跨境电商, 自贸区]", tabs(news).subList(1, 3).toString());
+    }
+
+    /** Two labels with no group to return to, removed one right after the other, both leave the saved list and the others stay. */
+    @Test
+    public void twoLabelsRemovedInQuickSuccessionAreSaved() throws Exception {
+        AppStarter.loginAs("13800000001");
+        JsonArray columns = server.find("channels", "class_code", "XW01").getAsJsonArray("listColumns");
+        JsonArray mine = new JsonArray();
+        mine.add(columns.get(0));
+        for (String name : new String[]{"进博会", "广交会"}) { // labels of a category the channel no longer offers
+            JsonObject l = columns.get(1).getAsJsonObject().deepCopy();
+            l.addProperty("lable_id", "ZT" + mine.size());
+            l.addProperty("class_cname", name);
+            l.addProperty("type_name", "专题");
+            mine.add(l);
+        }
+        mine.add(columns.get(1));
+        mine.add(columns.get(2));
+        JsonObject rec = new JsonObject();
+        rec.addProperty("owner", "u100001");
+        rec.addProperty("CLASS_CODE", "XW01");
+        rec.add("labels", mine);
+        server.list("userLabels").add(rec);
+        openManager();
+        cell("海关");
+        grid.getChildAt(0).findViewById(R.id.tv_manage).performClick();
+        cell("进博会").findViewById(R.id.channel_delete).performClick();
+        cell("广交会").findViewById(R.id.channel_delete).performClick(); // before the first one has faded out
+        AppStarter.settle();
+        assertEquals("[123456, XW0101, XW0102]", saved().toString());
     }
 }
