@@ -349,13 +349,13 @@ public class CommonInformationAdapter extends BaseMultiItemQuickAdapter<CommonIn
                     adapter.setList(commonInformationBean.getSPECIAL_ZONE_LIST());
                     // The nested adapter's click listener takes the outer bean and the menu values
                     // captured for this bind.
-                    adapter.setOnItemClickListener(new CommonInformationAdapter$4(this, commonInformationBean, menuCode, menuName));
+                    adapter.setOnItemClickListener(new SpecialZonePostClickListener(this, commonInformationBean, menuCode, menuName));
 
 
                     adapter.addChildClickViewIds(R.id.iv_delete);
                     // Gets the outer row's holder so that deleting the last child can remove the
                     // whole outer row.
-                    adapter.setOnItemChildClickListener(new CommonInformationAdapter$5(this, helper));
+                    adapter.setOnItemChildClickListener(new SpecialZonePostDeleteClickListener(this, helper));
                 }
 
                 break;
@@ -416,7 +416,7 @@ public class CommonInformationAdapter extends BaseMultiItemQuickAdapter<CommonIn
                     } else {
                         todayHotAdapter.setList(commonInformationBean.getNEWS_TODAY_HOT_LIST());
                     }
-                    todayHotAdapter.setOnItemClickListener(new CommonInformationAdapter$6(this, menuCode));
+                    todayHotAdapter.setOnItemClickListener(new TodayHotItemClickListener(this, menuCode));
                 }
                 break;
             }
@@ -744,7 +744,7 @@ public class CommonInformationAdapter extends BaseMultiItemQuickAdapter<CommonIn
                     recycler_view.setAdapter(headMenuAdapter);
                     headMenuAdapter.setList(commonInformationBean.getGzMenu());
                     // Taps on followed zones open the zone page through the menu's first link URL.
-                    headMenuAdapter.setOnItemClickListener(new CommonInformationAdapter$9(this, commonInformationBean));
+                    headMenuAdapter.setOnItemClickListener(new YqHeadMenuClickListener(this, commonInformationBean));
                 }
                 LinearLayout ll_area = helper.getView(R.id.ll_area);
                 LinearLayout ll_jb = helper.getView(R.id.ll_jb);

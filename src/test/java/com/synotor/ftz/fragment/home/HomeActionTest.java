@@ -219,7 +219,7 @@ public class HomeActionTest extends HomeTestBase {
         assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 
-    /** The special-zone card's nested list opens its posts (CommonInformationAdapter$4). */
+    /** The special-zone card's nested list opens its posts (SpecialZonePostClickListener). */
     @Test
     public void specialZoneCardOpensItsPosts() throws Exception {
         openHome();

@@ -16,13 +16,13 @@ import com.synotor.ftz.bean.ChannelBean;
 import com.synotor.ftz.bean.CommonInformationBean;
 import com.synotor.ftz.utils.ToolUtils;
 
-class CommonInformationAdapter$9
+class YqHeadMenuClickListener
   implements OnItemClickListener
 {
   final CommonInformationAdapter owner;
   final CommonInformationBean commonInformationBean;
 
-  CommonInformationAdapter$9(CommonInformationAdapter owner, CommonInformationBean commonInformationBean)
+  YqHeadMenuClickListener(CommonInformationAdapter owner, CommonInformationBean commonInformationBean)
   {
     this.owner = owner;
     this.commonInformationBean = commonInformationBean;

@@ -16,7 +16,7 @@ import com.synotor.ftz.config.CommonDataKey;
 /**
  * Handles taps on rows of the nested special-zone list built in view type 8.
  */
-class CommonInformationAdapter$4
+class SpecialZonePostClickListener
   implements OnItemClickListener
 {
   final CommonInformationAdapter owner;
@@ -24,7 +24,7 @@ class CommonInformationAdapter$4
   final String menuCode;
   final String menuName;
 
-  CommonInformationAdapter$4(CommonInformationAdapter owner, CommonInformationBean commonInformationBean, String menuCode, String menuName)
+  SpecialZonePostClickListener(CommonInformationAdapter owner, CommonInformationBean commonInformationBean, String menuCode, String menuName)
   {
     this.owner = owner;
     this.commonInformationBean = commonInformationBean;

@@ -14,13 +14,13 @@ import com.synotor.ftz.dialog.InformationDeleteDialog;
 /**
  * Handles delete-icon taps in the nested special-zone list.
  */
-class CommonInformationAdapter$5
+class SpecialZonePostDeleteClickListener
   implements OnItemChildClickListener
 {
   final CommonInformationAdapter owner;
   final BaseViewHolder helper;
 
-  CommonInformationAdapter$5(CommonInformationAdapter owner, BaseViewHolder helper)
+  SpecialZonePostDeleteClickListener(CommonInformationAdapter owner, BaseViewHolder helper)
   {
     this.owner = owner;
     this.helper = helper;
@@ -31,6 +31,6 @@ class CommonInformationAdapter$5
   public void onItemChildClick(BaseQuickAdapter adapter, View view, int position)
   {
     // The owner's context must be an AppCompatActivity, or this cast throws ClassCastException.
-    new InformationDeleteDialog((AppCompatActivity)this.owner.context, (CommonInformationBean)adapter.getItem(position)).setDialogCallback(new CommonInformationAdapter$5$1(this, adapter, position)).showDialog();
+    new InformationDeleteDialog((AppCompatActivity)this.owner.context, (CommonInformationBean)adapter.getItem(position)).setDialogCallback(new SpecialZonePostDeleteCallback(this, adapter, position)).showDialog();
   }
 }

@@ -16,13 +16,13 @@ import com.synotor.ftz.config.CommonDataKey;
  * Handles taps in the today-hot list. It sends fixed today-hot labels in place of the channel
  * name.
  */
-class CommonInformationAdapter$6
+class TodayHotItemClickListener
   implements OnItemClickListener
 {
   final CommonInformationAdapter owner;
   final String menuCode;
 
-  CommonInformationAdapter$6(CommonInformationAdapter owner, String menuCode)
+  TodayHotItemClickListener(CommonInformationAdapter owner, String menuCode)
   {
     this.owner = owner;
     this.menuCode = menuCode;

@@ -6,14 +6,14 @@ import com.synotor.ftz.dialog.impl.DialogCallback;
 /**
  * Runs the removal chosen in the delete dialog. Cancelling changes nothing.
  */
-class CommonInformationAdapter$5$1
+class SpecialZonePostDeleteCallback
   implements DialogCallback
 {
-  final CommonInformationAdapter$5 listener;
+  final SpecialZonePostDeleteClickListener listener;
   final BaseQuickAdapter adapter;
   final int position;
 
-  CommonInformationAdapter$5$1(CommonInformationAdapter$5 listener, BaseQuickAdapter adapter, int position)
+  SpecialZonePostDeleteCallback(SpecialZonePostDeleteClickListener listener, BaseQuickAdapter adapter, int position)
   {
     this.listener = listener;
     this.adapter = adapter;
