@@ -16,7 +16,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** The OkGo stand-in's callback order, which the upload screens rest on (issue 3). */
+/** The OkGo stand-in's callback order, which the upload screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class OkGoCallbackTest {
 

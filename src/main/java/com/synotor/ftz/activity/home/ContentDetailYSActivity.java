@@ -252,7 +252,7 @@ public class ContentDetailYSActivity extends InformationParentDetailActivity imp
 
     private boolean hasTag(List<CommonInformationTag> tags, int code) {
         for (CommonInformationTag t : tags) {
-            if (t.getTAG_CODE().equals(new Integer(code))) {
+            if (t.getTAG_CODE().equals(code)) {
                 return true;
             }
         }

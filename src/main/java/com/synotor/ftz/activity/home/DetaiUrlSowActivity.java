@@ -177,7 +177,7 @@ public class DetaiUrlSowActivity extends BaseActivity {
                     failure("获取数据失败");
                     return;
                 }
-                String imageUrl = (beanResult.getIMAGE_URLS() == null || beanResult.getIMAGE_URLS().size() == 0) ? "" : (String) beanResult.getIMAGE_URLS().get(0);
+                String imageUrl = (beanResult.getIMAGE_URLS() == null || beanResult.getIMAGE_URLS().size() == 0) ? "" : beanResult.getIMAGE_URLS().get(0);
                 shareMy(beanResult.getMESSAGE_STYLE_TYPE(), id, beanResult.getMESSAGE_TITLE(), imageUrl, number);
             }
 

@@ -404,7 +404,7 @@ public class MyCollectListV105Fragment extends Fragment implements OnItemChildCl
                                 data1.setCOLLECTION_TYPE(listTemp.get(i).getCOLLECTION_TYPE());
                                 data1.setMESSAGE_TYPE(listTemp.get(i).getMESSAGE_TYPE());
                                 data1.setCOLLECTION_TYPE_NAME(listTemp.get(i).getCOLLECTION_TYPE_NAME());
-                                if ((Object) commonInformationBean.getMESSAGE_STYLE_TYPE() == null) {
+                                if (commonInformationBean.getMESSAGE_STYLE_TYPE() == null) {
                                     commonInformationBean.setMESSAGE_STYLE_TYPE(1);
                                 }
                                 data1.setCommonInformationBean(commonInformationBean);
