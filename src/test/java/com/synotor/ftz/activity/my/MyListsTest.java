@@ -118,12 +118,7 @@ public class MyListsTest {
         AppStarter.loginAs("13800000001");
         own("collects", "u100001", "A001", "A002");
         MyCollectListV105Activity c = open(MyCollectListV105Activity.class);
-        Fragment shown = null;
-        for (Fragment f : c.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible() && f.getUserVisibleHint()) {
-                shown = f;
-            }
-        }
+        Fragment shown = shownTab(c);
         RecyclerView rows = list(shown.getView(), R.id.recycler_view);
         assertEquals(2, rows.getAdapter().getItemCount());
 
@@ -135,18 +130,24 @@ public class MyListsTest {
         assertEquals(0, server.store.getAsJsonArray("collects").size());
     }
 
-    /** A row deselected after select-all stays collected when a further page is loaded before deleting. */
-    @Test
-    public void rowDeselectedAfterSelectAllIsKeptAcrossLoadMore() throws Exception {
-        AppStarter.loginAs("13800000001");
-        own("collects", "u100001", "A001", "A002", "A003", "A004", "A005", "A006", "A007", "A008", "A009", "A010", "A011");
-        MyCollectListV105Activity c = open(MyCollectListV105Activity.class);
+    /** The collections tab on show. */
+    private static Fragment shownTab(MyCollectListV105Activity c) {
         Fragment shown = null;
         for (Fragment f : c.getSupportFragmentManager().getFragments()) {
             if (f.isVisible() && f.getUserVisibleHint()) {
                 shown = f;
             }
         }
+        return shown;
+    }
+
+    /** A row deselected after select-all stays collected when a further page is loaded before deleting. */
+    @Test
+    public void rowDeselectedAfterSelectAllIsKeptAcrossLoadMore() throws Exception {
+        AppStarter.loginAs("13800000001");
+        own("collects", "u100001", "A001", "A002", "A003", "A004", "A005", "A006", "A007", "A008", "A009", "A010", "A011");
+        MyCollectListV105Activity c = open(MyCollectListV105Activity.class);
+        Fragment shown = shownTab(c);
         RecyclerView rows = list(shown.getView(), R.id.recycler_view);
         assertEquals(10, rows.getAdapter().getItemCount());
         String kept = ((MyCollectListV105Adapter) rows.getAdapter()).getData().get(0).getID();
