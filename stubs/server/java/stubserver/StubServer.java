@@ -74,15 +74,27 @@ public class StubServer {
     public JsonObject store;
     private HttpsServer server;
 
-    /** Starts the server once per JVM, on stub.ip:443 (stub.port overrides the port). */
+    /**
+     * Starts the server on stub.ip:443 (stub.port overrides the port), once per JVM: each Robolectric sandbox (another
+     * graphics mode) loads its own copy of this class, so the copy that starts last takes the port from the one before.
+     */
     public static synchronized StubServer start() throws Exception {
         if (instance == null) {
             instance = new StubServer();
+        }
+        Object owner = System.getProperties().get("stub.owner");
+        if (owner != instance.stopper) {
+            if (owner instanceof Runnable) {
+                ((Runnable) owner).run();
+            }
             instance.listen(System.getProperty("stub.ip", "127.0.0.1"),
                     Integer.parseInt(System.getProperty("stub.port", "443")));
+            System.getProperties().put("stub.owner", instance.stopper);
         }
         return instance;
     }
+
+    private final Runnable stopper = () -> server.stop(0);
 
     public static void main(String[] args) throws Exception {
         start();
