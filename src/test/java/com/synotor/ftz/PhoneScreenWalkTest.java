@@ -59,7 +59,7 @@ public class PhoneScreenWalkTest {
         }
         reachable(byId(root, "tv_search"));
         touch(tab("新闻"));
-        touch(byId(((ViewGroup) byId(root, "recycler_view")).getChildAt(0), "title")); // the channel's first article
+        touch(((ViewGroup) byId(root, "recycler_view")).getChildAt(0)); // the channel's first article, at its middle
         assertEquals(SubscriptionDetailYSActivity.class, screen.getClass());
         for (String id : new String[]{"tv_shoucang", "tv_dianzan_number", "tv_share"}) {
             reachable(byId(screen.getWindow().getDecorView(), id));
