@@ -31,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 import stubserver.StubServer;
 
@@ -86,22 +87,24 @@ public class PhoneScreenWalkTest {
     /** The shown view with this id (hidden tabs and the pager's side pages hold views with the same ids). */
     private View byId(View root, String name) {
         frame(root);
-        View v = find(root, screen.getResources().getIdentifier(name, "id", screen.getPackageName()));
+        int id = screen.getResources().getIdentifier(name, "id", screen.getPackageName());
+        View v = find(root, view -> view.getId() == id);
         assertNotNull(name, v);
         return v;
     }
 
-    private static View find(View v, int id) {
+    /** The first shown view that matches, leaving out what lies off to the side (a pager's other pages). */
+    private static View find(View v, Predicate<View> match) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         if (v.getVisibility() != View.VISIBLE || at[0] + v.getWidth() <= 0 || at[0] >= v.getRootView().getWidth()) {
             return null;
         }
-        if (v.getId() == id) {
+        if (match.test(v)) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), id);
+            View found = find(((ViewGroup) v).getChildAt(i), match);
             if (found != null) {
                 return found;
             }
@@ -109,26 +112,14 @@ public class PhoneScreenWalkTest {
         return null;
     }
 
-    /** The bottom tab whose word is this. */
+    /** The tab whose word is this. */
     private View tab(String word) {
-        View v = find(screen.getWindow().getDecorView(), word);
+        View root = frame(screen.getWindow().getDecorView());
+        View v = find(root, view -> view instanceof TextView && word.contentEquals(((TextView) view).getText()));
         while (!v.isClickable()) {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    private static View find(View v, String word) {
-        if (v instanceof TextView && word.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), word);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Lays out and draws the window as its next frame does (a pager slides its pages only then); returns its root. */
