@@ -15,7 +15,13 @@ public class DbMaster {
      * Must run before getDaoSession, which returns null until then.
      */
     public static void init(Application application){
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(application, "ftz.db");
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(application, "ftz.db") {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                // keeps the stored rows: only tables that a raised schema adds are created
+                DaoMaster.createAllTables(db, true);
+            }
+        };
         Database db = helper.getWritableDb();
         daoSession = new DaoMaster(db).newSession();
     }

@@ -1,6 +1,7 @@
 package com.synotor.ftz.middle;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.synotor.baselibrary.util.ContextUtil;
 import com.synotor.baselibrary.util.LogUtil;
@@ -149,7 +150,7 @@ public class HttpUtils {
 					}
 				} else if (method == GET) {
 					// The query string is built by hand. Pairs with a null value are skipped, and
-					// values are appended as given. For example, [(a,1),(b,2)] gives url?a=1&b=2,
+					// values are URL-encoded. For example, [(a,1),(b,2)] gives url?a=1&b=2,
 					// and an empty list gives "url?".
 					StringBuffer sbHttp = new StringBuffer(url);
 					sbHttp.append("?");
@@ -160,13 +161,13 @@ public class HttpUtils {
 							if (nameValuePair.getValue() != null) {
 								sbHttp.append(nameValuePair.getName());
 								sbHttp.append("=");
-								sbHttp.append(nameValuePair.getValue());
+								sbHttp.append(Uri.encode(nameValuePair.getValue()));
 							}
 						} else {
 							if (nameValuePair.getValue() != null) {
 								sbHttp.append("&").append(nameValuePair.getName());
 								sbHttp.append("=");
-								sbHttp.append(nameValuePair.getValue());
+								sbHttp.append(Uri.encode(nameValuePair.getValue()));
 							}
 						}
 					}
@@ -331,7 +332,7 @@ public class HttpUtils {
 	}
 	/**
 	 * "?" is always appended, even for an empty list. Entries with null values are left out, and
-	 * names and values are not encoded.
+	 * values are URL-encoded (names are not).
 	 */
 	public static String setUrlPara(String url, List<NameValuePair> params) {
 		StringBuffer sbHttp = new StringBuffer(url);
@@ -343,13 +344,13 @@ public class HttpUtils {
 				if (nameValuePair.getValue() != null) {
 					sbHttp.append(nameValuePair.getName());
 					sbHttp.append("=");
-					sbHttp.append(nameValuePair.getValue());
+					sbHttp.append(Uri.encode(nameValuePair.getValue()));
 				}
 			} else {
 				if (nameValuePair.getValue() != null) {
 					sbHttp.append("&").append(nameValuePair.getName());
 					sbHttp.append("=");
-					sbHttp.append(nameValuePair.getValue());
+					sbHttp.append(Uri.encode(nameValuePair.getValue()));
 				}
 			}
 		}

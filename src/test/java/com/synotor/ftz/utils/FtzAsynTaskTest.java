@@ -86,6 +86,16 @@ public class FtzAsynTaskTest {
         assertNotNull(result.getData());
     }
 
+    /** HttpUtils' query string: a value with a space, &, = or Chinese reads back whole. */
+    @Test
+    public void queryValuesReadBackWhole() throws Exception {
+        String entity = "a b&c=d 自贸";
+        String url = com.synotor.ftz.middle.HttpUtils.setUrlPara("https://www.portal.example/api/Test",
+                java.util.Collections.singletonList(new org.apache.http.message.BasicNameValuePair("entity", entity)));
+        // a request can be made of it (HttpPost takes a java.net.URI) and the value reads back whole
+        assertEquals(entity, android.net.Uri.parse(new java.net.URI(url).toString()).getQueryParameter("entity"));
+    }
+
     @Test
     public void refusalIsASuccessCallAndNoReplyIsAFailure() throws Exception {
         new FtzAsynTask(new HashMap<String, String>(), "https://www.portal.example/WmttGateway/V106/s/WmttAppApi/api/Test/NoSuchAction")

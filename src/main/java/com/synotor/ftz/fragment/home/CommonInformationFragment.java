@@ -812,6 +812,7 @@ public class CommonInformationFragment extends Fragment implements OnItemClickLi
         } else {
             informationParameter.setLabel(label);
             informationParameter.setInfoType(infoForm);
+            informationParameter.setSearchData(searchData);
             request.put("JsonData", JsonParseUtil.getInstance().toJson(informationParameter));
         }
         // Only refresh requests are kept for getRequestPara.

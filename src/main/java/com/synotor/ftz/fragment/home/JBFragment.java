@@ -376,6 +376,8 @@ public class JBFragment extends Fragment implements OnItemClickListener, OnItemC
         page.setSize(10);
         params.put("Page", JsonParseUtil.getInstance().toJson(page));
         informationParameter.setLabel(lableList);
+        informationParameter.setIEtype(IEtype);
+        informationParameter.setSearchData(searchData);
         params.put("JsonData", JsonParseUtil.getInstance().toJson(informationParameter));
         // Only refresh requests are kept, so requestPara always holds the last refresh's filters,
         // never a load-more page.

@@ -288,6 +288,8 @@ public class TopicFragment extends Fragment implements OnItemClickListener, OnIt
 
         params.put("Page", JsonParseUtil.getInstance().toJson(para.getSpecialZoneChannelPage()));
         para.setLabel(labelList);
+        para.setIEtype(IEtype);
+        para.setSearchData(searchData);
         params.put("JsonData", JsonParseUtil.getInstance().toJson(para));
 
         // Only refresh parameters are kept, so getRequestPara always describes the last refresh

@@ -434,6 +434,8 @@ public class JBFragmentV106 extends Fragment implements OnItemClickListener, OnI
         pageInfo.setSize(10);
         para.put("Page", JsonParseUtil.getInstance().toJson(pageInfo));
         param.setLabel(queryCondition);
+        param.setIEtype(IEtype);
+        param.setSearchData(searchData);
         para.put("JsonData", JsonParseUtil.getInstance().toJson(param));
 
         // gatewayCode is sent only on a refresh whose first class code is empty. It is cleared

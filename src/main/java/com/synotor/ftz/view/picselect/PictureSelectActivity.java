@@ -2,11 +2,14 @@ package com.synotor.ftz.view.picselect;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -86,9 +89,14 @@ public class PictureSelectActivity extends AppCompatActivity {
             intent.putExtra("outputY", cropHeight);
         }
         intent.putExtra("return-data", false);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile));
+        // the crop screen may not write into this app's cache itself: it writes through the provider
+        Uri output = FileProvider.getUriForFile(this, getPackageName() + ".provider", cropFile);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
         if (intent.resolveActivity(getPackageManager()) == null) {
             return false;
+        }
+        for (ResolveInfo info : getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+            grantUriPermission(info.activityInfo.packageName, output, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         startActivityForResult(intent, REQUEST_CROP);
         return true;

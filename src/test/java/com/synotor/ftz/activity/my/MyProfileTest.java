@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +26,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.synotor.ftz.AppStarter;
 import com.synotor.ftz.R;
+import com.synotor.ftz.view.picselect.PictureBean;
+import com.synotor.ftz.view.picselect.PictureSelectActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,10 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -194,6 +202,32 @@ public class MyProfileTest {
         AppStarter.settle(1500);
         assertTrue(user.get("imagUrl").getAsString(), user.get("imagUrl").getAsString().length() > 0);
         assertEquals("头像上传成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The album picker (FixPersionMsgActivity's): the crop screen writes through the app's provider. */
+    @Test
+    public void croppedAlbumPictureIsWrittenThroughTheProvider() throws Exception {
+        ComponentName crop = new ComponentName("com.android.gallery3d", "com.android.gallery3d.Crop");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(crop);
+        IntentFilter filter = new IntentFilter("com.android.camera.action.CROP");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("image/*");
+        pm.addIntentFilterForActivity(crop, filter);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureSelectActivity.class).putExtra("enable_crop", true);
+        PictureSelectActivity a = Robolectric.buildActivity(PictureSelectActivity.class, intent).setup().get();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Intent cropping = shadowOf(a).getNextStartedActivityForResult().intent;
+        Uri output = cropping.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        try (OutputStream out = a.getContentResolver().openOutputStream(output)) {
+            out.write(1);
+        }
+        shadowOf(a).receiveResult(cropping, Activity.RESULT_OK, new Intent());
+        PictureBean bean = shadowOf(a).getResultIntent().getParcelableExtra("picture_result");
+        assertTrue(bean.isCut());
+        assertEquals(1, new File(bean.getPath()).length());
     }
 
     @Test

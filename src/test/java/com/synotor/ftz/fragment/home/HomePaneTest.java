@@ -21,6 +21,7 @@ import com.synotor.ftz.activity.home.ChannelSettingActivity;
 import com.synotor.ftz.activity.home.LawSelectActivity;
 import com.synotor.ftz.activity.home.TopicActivity;
 import com.synotor.ftz.activity.login.VerifyLoginActivity;
+import com.synotor.ftz.bean.InformationParameter;
 import com.synotor.ftz.callback.RefreshManager;
 
 import org.junit.Test;
@@ -203,6 +204,14 @@ public class HomePaneTest extends HomeTestBase {
         }
         recycler(topics).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(TopicActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // a reload with a search text and an import/export type sends both
+        InformationParameter filter = new InformationParameter();
+        filter.setSearchData("自贸");
+        filter.setIEtype("1");
+        ((TopicFragment) topics).refresh(filter);
+        AppStarter.settle();
+        assertEquals("自贸", last("getInformationAppList").get("searchData"));
+        assertEquals("1", last("getInformationAppList").get("IEtype"));
 
         Fragment law = channel("a0700000000000000000000");
         assertEquals("法规筛选...", ((TextView) law.getView().findViewById(R.id.tv_sx)).getText().toString());
