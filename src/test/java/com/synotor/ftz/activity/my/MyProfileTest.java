@@ -21,6 +21,8 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -42,12 +44,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -216,18 +220,26 @@ public class MyProfileTest {
         pm.addIntentFilterForActivity(crop, filter);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureSelectActivity.class).putExtra("enable_crop", true);
         PictureSelectActivity a = Robolectric.buildActivity(PictureSelectActivity.class, intent).setup().get();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        Intent cropping = shadowOf(a).getNextStartedActivityForResult().intent;
-        Uri output = cropping.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals("content", output.getScheme());
-        try (OutputStream out = a.getContentResolver().openOutputStream(output)) {
-            out.write(1);
+        // FileProvider keeps the folders it first read, and each test has its own: it reads this test's, later tests theirs
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
+        try {
+            shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+            Intent cropping = shadowOf(a).getNextStartedActivityForResult().intent;
+            Uri output = cropping.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            assertEquals("content", output.getScheme());
+            try (OutputStream out = a.getContentResolver().openOutputStream(output)) {
+                out.write(1);
+            }
+            shadowOf(a).receiveResult(cropping, Activity.RESULT_OK, new Intent());
+            PictureBean bean = shadowOf(a).getResultIntent().getParcelableExtra("picture_result");
+            assertTrue(bean.isCut());
+            assertEquals(1, new File(bean.getPath()).length());
+        } finally {
+            ((Map<?, ?>) folders.get(null)).clear();
         }
-        shadowOf(a).receiveResult(cropping, Activity.RESULT_OK, new Intent());
-        PictureBean bean = shadowOf(a).getResultIntent().getParcelableExtra("picture_result");
-        assertTrue(bean.isCut());
-        assertEquals(1, new File(bean.getPath()).length());
     }
 
     @Test
