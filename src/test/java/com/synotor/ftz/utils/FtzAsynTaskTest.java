@@ -8,12 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.synotor.baselibrary.bean.HttpResult;
 import com.synotor.baselibrary.util.ContextUtil;
 import com.synotor.baselibrary.util.SPUtils;
+import com.synotor.ftz.middle.HttpUtils;
+
+import org.apache.http.message.BasicNameValuePair;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.net.URI;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -90,10 +96,10 @@ public class FtzAsynTaskTest {
     @Test
     public void queryValuesReadBackWhole() throws Exception {
         String entity = "a b&c=d 自贸";
-        String url = com.synotor.ftz.middle.HttpUtils.setUrlPara("https://www.portal.example/api/Test",
-                java.util.Collections.singletonList(new org.apache.http.message.BasicNameValuePair("entity", entity)));
+        String url = HttpUtils.setUrlPara("https://www.portal.example/api/Test",
+                Collections.singletonList(new BasicNameValuePair("entity", entity)));
         // a request can be made of it (HttpPost takes a java.net.URI) and the value reads back whole
-        assertEquals(entity, android.net.Uri.parse(new java.net.URI(url).toString()).getQueryParameter("entity"));
+        assertEquals(entity, Uri.parse(new URI(url).toString()).getQueryParameter("entity"));
     }
 
     @Test
