@@ -122,12 +122,12 @@ final class ContentApi {
             return n == 0 ? StubServer.refuse("该资讯不存在") : "操作成功";
         }, "InfoManageHotStatus");
 
-        // today's hot list: ranked by the computed hot score
+        // today's hot list: ranked by the computed hot score, ten a page
         s.route(req -> {
             String owner = Data.owner(s, req);
             List<JsonObject> list = Data.visible(s, owner, a -> !"5".equals(str(a, "MESSAGE_TYPE")));
             list.sort((a, b) -> Data.hot(s, b) - Data.hot(s, a));
-            JsonArray out = Data.views(s, list.subList(0, Math.min(10, list.size())), owner);
+            JsonArray out = Store.page(Data.views(s, list, owner), req, "Page", 10);
             String time = new SimpleDateFormat("yyyy-MM-dd HH:00").format(new Date());
             for (JsonElement e : out) {
                 e.getAsJsonObject().addProperty("NEWS_TODAY_HOT_UPDATE_TIME", time);

@@ -37,13 +37,13 @@ public class TabItem {
     private ViewGroup.LayoutParams layoutParams;//tab的LayoutParams
 
     /**
-     * This constructor leaves layoutId at 0. getView inflates layoutId, so a tab that needs a view
-     * should come from the other constructor.
+     * This constructor takes the default tab layout, tab_item_layout, which getView inflates.
      */
     public TabItem(Context context, int defaultImgResId, int selectedImgResId, String title, String tag,
                    int defaultTextColor, int selectedTextColor,
                    ViewGroup.LayoutParams layoutParams, Fragment fragment) {
         this.context = context;
+        this.layoutId = R.layout.tab_item_layout;
         this.defaultImgResId = defaultImgResId;
         this.selectedImgResId = selectedImgResId;
         this.title = title;

@@ -128,7 +128,8 @@ public class MPChartHelper {
         dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
         PieData data = new PieData(dataSet);
-        data.setValueFormatter(new PercentFormatter());
+        // Given the chart, the formatter adds the percent sign only when it uses percent values.
+        data.setValueFormatter(new PercentFormatter(mChart));
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.DKGRAY);
         mChart.setData(data);

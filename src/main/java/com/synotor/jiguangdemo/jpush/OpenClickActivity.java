@@ -33,7 +33,8 @@ public class OpenClickActivity extends Activity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Log.e("EciPush", "走onNewIntent方法");
-        // A reused instance routes the same way as a fresh creation.
+        // A reused instance routes the new intent the same way as a fresh creation.
+        setIntent(intent);
         handleOpenClick();
     }
 

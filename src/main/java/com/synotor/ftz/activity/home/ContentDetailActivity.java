@@ -139,12 +139,16 @@ public class ContentDetailActivity extends InformationParentDetailActivity imple
         // default text.
         if(data.getMESSAGE_TAG().size()!=0){
             for (CommonInformationTag temp:data.getMESSAGE_TAG()){
+                // The like tap counts on from the server's count and like state.
                 if (temp.getTAG_CODE().equals(93)){
                     tv_dianzan_number.setCompoundDrawables(null, zan, null, null);
+                    zanNumber = Integer.valueOf(temp.getTAG_TEXT());
                 }
                 // Only a tag with code 93 that is marked liked sets the text. If several match,
                 // the last one in the list wins.
                 if (temp.getTAG_CODE().equals(93)&&temp.getIS_LIKED()){
+                    tv_dianzan_number.setCompoundDrawables(null, zaned, null, null);
+                    isZan = true;
                     tv_dianzan_number.setText(temp.getTAG_TEXT());
                 }
             }

@@ -108,8 +108,9 @@ public class SpecialZoneVideoSigleActivity extends BaseActivity implements View.
             public void success(HttpResult data) {
                 LogUtils.e("详情====" + data.toString());
                 // A reply that is not a success leaves the page unfilled and shows no toast. Only
-                // failure() shows a message.
-                if (data.isSuccess()) {
+                // failure() shows a message. A reply that comes after the screen was closed
+                // starts nothing.
+                if (data.isSuccess() && !isFinishing()) {
                     Gson gson = new Gson();
                     Type listType = new TypeToken<CommonInformationBean>() {
                     }.getType();

@@ -71,6 +71,10 @@ public class SubscriptionDetailActivity extends InformationParentDetailActivity 
 
         if(bean.getMESSAGE_TAG().size()!=0){
             for (CommonInformationTag informationTag:bean.getMESSAGE_TAG()){
+                // The like tap counts on from the server's count.
+                if(informationTag.getTAG_CODE().equals(93)){
+                    zanNumber = Integer.valueOf(informationTag.getTAG_TEXT());
+                }
                 if(informationTag.getTAG_CODE().equals(93)&& informationTag.getIS_LIKED()){
                     tv_dianzan_number.setCompoundDrawables(null, zaned, null, null);
                     isZan = true;

@@ -193,6 +193,10 @@ public class FixPersionMsgActivity extends BaseActivity implements View.OnClickL
      * the SPUtils cache, so the cache follows only those states.
      */
     private void setData(PersionMsgBean msg) {
+        // A reply that comes after the screen was destroyed has no views to fill.
+        if (isDestroyed()) {
+            return;
+        }
         if (msg == null) {
             if (ToolUtils.isNullOrEmpty(SPUtils.getInstance().getString("nickName"))) {
                 String phoneNumber = SPUtils.getInstance().getString("user_name");
@@ -337,8 +341,8 @@ public class FixPersionMsgActivity extends BaseActivity implements View.OnClickL
     private Uri results;
 
     /**
-     * Only a result with request code 21 and a non-null Intent triggers an upload. Type "0" marks
-     * it as an album image.
+     * Only a result with request code 21 and a picture in its Intent triggers an upload. Type "0"
+     * marks it as an album image.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -349,8 +353,8 @@ public class FixPersionMsgActivity extends BaseActivity implements View.OnClickL
                 LogUtils.e("加载图片" + pictureBean.toString()+"===pictureBean.getPath()==="+pictureBean.getPath()+"===pictureBean.getUri()===="+pictureBean.getUri());
                 results = pictureBean.getUri();
 
-            }
                 setUserImg(results, "0",null);
+            }
 
         }
     }
@@ -388,6 +392,10 @@ public class FixPersionMsgActivity extends BaseActivity implements View.OnClickL
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // After the screen was destroyed there is no view to show the picture in.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         String responses = response.body().toString();
                         LogUtils.e("OKGO文件上传==onSuccess==" + responses);
                         if (pd != null && pd.isShowing()) {

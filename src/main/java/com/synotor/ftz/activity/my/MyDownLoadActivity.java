@@ -121,4 +121,10 @@ public class MyDownLoadActivity extends BaseActivity implements View.OnClickList
     @Override
     public void refresh() {
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ListenerManager.getInstance().unRegisterListener(this);
+    }
 }

@@ -356,6 +356,14 @@ public class SettingV103Activity extends BaseActivity implements View.OnClickLis
                         return false;
                     }
                 })
+                // However the dialog closes (a button, back, a touch outside), the toggle shows
+                // isOpen again, which only a confirmed request changes.
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        ivSwitch.setChecked(isOpen);
+                    }
+                })
                 .setOnBindViewListener(new OnBindViewListener() {
                     @Override
                     public void bindView(BindViewHolder viewHolder) {

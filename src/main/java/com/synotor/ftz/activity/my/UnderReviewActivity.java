@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.synotor.baselibrary.base.BaseActivity;
+import com.synotor.baselibrary.util.SPUtils;
 import com.synotor.baselibrary.util.StatusBarUtil;
 import com.synotor.ftz.R;
 import com.synotor.ftz.aop.SingleClick;
@@ -104,7 +105,7 @@ public class UnderReviewActivity extends BaseActivity implements View.OnClickLis
                 if ("99".equals(menuType)) {//办理
                     startActivity(new Intent(this, NoHaveSpecialAreaCodeActivity.class));
                 } else if ("88".equals(menuType)) {   // 继续申请
-                    if (ToolUtils.isNullOrEmpty("FTZNO_NAME")) {
+                    if (ToolUtils.isNullOrEmpty(SPUtils.getInstance().getString("FTZNO_NAME"))) {
                         startActivity(new Intent(this, NoHaveSpecialAreaCodeActivity.class));
                     } else {
                         Intent intent = new Intent(this, FixSpecialAreaCodeActivity.class);

@@ -54,6 +54,8 @@ public class YsXieYiActivity extends AppCompatActivity implements View.OnClickLi
         // 沉浸式状态栏后，改变布局参数（增加状态栏高度）
         findViewById(R.id.v_h).getLayoutParams().height = StatusBarUtil.getStatusBarHeight(this);
         findViewById(R.id.iv_back).setOnClickListener(this);
+        nsv_show = findViewById(R.id.nsv_show);
+        nsv_show.setOnScrollChangeListener(this);
         web_show = findViewById(R.id.web_show);
         title = (TextView) findViewById(R.id.title);
         web_show.setHorizontalScrollBarEnabled(false);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.synotor.baselibrary.util.SPUtils;
 import com.synotor.baselibrary.util.StatusBarUtil;
 import com.synotor.ftz.R;
 import com.synotor.ftz.aop.SingleClick;
@@ -116,7 +117,7 @@ public class NeedMaintainSpecialAreaCodeActivity extends BaseActivity implements
                 intent.setClass(NeedMaintainSpecialAreaCodeActivity.this,NoHaveSpecialAreaCodeActivity.class);
                 startActivity(intent);
             }else if ("88".equals(menuType)){
-                if (ToolUtils.isNullOrEmpty("FTZNO_NAME")){
+                if (ToolUtils.isNullOrEmpty(SPUtils.getInstance().getString("FTZNO_NAME"))){
                     intent.setClass(NeedMaintainSpecialAreaCodeActivity.this,NoHaveSpecialAreaCodeActivity.class);
                     startActivity(intent);
                 }else{

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.synotor.baselibrary.util.SPUtils;
 import com.synotor.baselibrary.util.StatusBarUtil;
 import com.synotor.ftz.R;
 import com.synotor.ftz.aop.SingleClick;
@@ -123,7 +124,7 @@ public class UnderReviewActivity extends BaseActivity implements View.OnClickLis
                     startActivity(new Intent(UnderReviewActivity.this, NoHaveSpecialAreaCodeActivity.class));
                 } else if ("88".equals(menuType)) {
                     //2.点击重新申请特区号
-                    if (ToolUtils.isNullOrEmpty("FTZNO_NAME")) {
+                    if (ToolUtils.isNullOrEmpty(SPUtils.getInstance().getString("FTZNO_NAME"))) {
                         //a.重新申办特区号
                         startActivity(new Intent(UnderReviewActivity.this, NoHaveSpecialAreaCodeActivity.class));
                     } else {

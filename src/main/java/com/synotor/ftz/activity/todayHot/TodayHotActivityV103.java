@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.synotor.baselibrary.bean.HttpResult;
+import com.synotor.baselibrary.json.JsonParseUtil;
 import com.synotor.baselibrary.util.ContextUtil;
 import com.synotor.baselibrary.util.StatusBarUtil;
 import com.synotor.ftz.R;
@@ -23,6 +24,7 @@ import com.synotor.ftz.adapter.home.TodayHotAdapterV103;
 import com.synotor.ftz.base.BaseActivity;
 import com.synotor.ftz.bean.ChannelBean;
 import com.synotor.ftz.bean.CommonInformationBean;
+import com.synotor.ftz.bean.InformationParameter;
 import com.synotor.ftz.config.CommonDataKey;
 import com.synotor.ftz.divider.CommonInformationRecycleViewDivider;
 import com.synotor.ftz.utils.FtzAsynTask;
@@ -121,6 +123,11 @@ public class TodayHotActivityV103 extends BaseActivity implements View.OnClickLi
             //这里将网关|机房code码置空，避免影响其他接口请求
             gatewayCode = null;
         }
+        // A refresh asks for page 1 again, each load more for the page after the last one.
+        pageing = dataType ? 1 : pageing + 1;
+        InformationParameter.Page page = new InformationParameter().getNormalPage();
+        page.setIndex(pageing);
+        map.put("Page", JsonParseUtil.getInstance().toJson(page));
         new FtzAsynTask(map, "https://www.news-gateway.example/WmttGateway/V106/m/wmttmdbapi/api/FtzcInformation/getInfoHotList")
                 .setOnDataUserCallbackListener(new FtzAsynTask.HttpCallbackListener() {
                     @Override

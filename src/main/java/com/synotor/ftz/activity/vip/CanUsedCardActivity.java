@@ -137,8 +137,8 @@ public class CanUsedCardActivity extends BaseActivity implements View.OnClickLis
         // Filter values are sent as strings, so PayType 2 becomes "2".
         String entity = "{\"DISCOUNT_EXPLAIN\":\"1\",\"COUPON_STATUS\":\"0\",\"VIP_CLASS\":\"" + PayType + "\",\"__QUERY\":\"DISCOUNT_EXPLAIN@M.DISCOUNT_EXPLAIN|string|=,COUPON_STATUS@M.COUPON_STATUS|string|=,VIP_CLASS@M.VIP_CLASS|string|=\"}";
         map.put("entity", entity);
-        // Rows are sorted by COUPON_STATUS, then by DISCOUNT in descending order.
-        String paging = "{\"SortExpression\": \"COUPON_STATUS,DISCOUNT DESC\"}";
+        // Page currentIndex, with rows sorted by COUPON_STATUS, then by DISCOUNT in descending order.
+        String paging = "{\"index\": \"" + currentIndex + "\",\"SortExpression\": \"COUPON_STATUS,DISCOUNT DESC\"}";
         map.put("paging", paging);
         LogUtils.e("我的卡券传参=="+ JsonParseUtil.getInstance().toJson(map));
         new FtzAsynTask(map, "https://app.example/WmttGateway/V106/s/WmttAppApi/api/VipTryCoupon/VipTryCouponSearch")

@@ -310,6 +310,8 @@ public class MyCollectListV105Adapter extends BaseMultiItemQuickAdapter<MyCollec
                 zanDrawable.setBounds(0, 0, zanDrawable.getMinimumWidth(), zanDrawable.getMinimumHeight());
                 Drawable keepDrawable = getContext().getResources().getDrawable(R.drawable.keeped);
                 keepDrawable.setBounds(0, 0, keepDrawable.getMinimumWidth(), keepDrawable.getMinimumHeight());
+                Drawable zanNormalDrawable = getContext().getResources().getDrawable(R.drawable.zan_normal);
+                zanNormalDrawable.setBounds(0, 0, zanNormalDrawable.getMinimumWidth(), zanNormalDrawable.getMinimumHeight());
                 // MESSAGE_TAG must not be null, since its size is read before the loop.
                 if (item.getCommonInformationBean().getMESSAGE_TAG().size() != 0) {
                     for (CommonInformationTag tag : item.getCommonInformationBean().getMESSAGE_TAG()) {
@@ -317,9 +319,11 @@ public class MyCollectListV105Adapter extends BaseMultiItemQuickAdapter<MyCollec
                         // matches. A null code throws here.
                         if (tag.getTAG_CODE().equals(93)) {
                             ((TextView) holder.getView(R.id.tv_dianzan_number)).setText(tag.getTAG_TEXT());
-                            // The liked drawable is applied only when IS_LIKED is true.
+                            // A reused row may carry another item's liked icon, so both states are set.
                             if (tag.getIS_LIKED()) {
                                 ((TextView) holder.getView(R.id.tv_dianzan_number)).setCompoundDrawables(null, zanDrawable, null, null);
+                            } else {
+                                ((TextView) holder.getView(R.id.tv_dianzan_number)).setCompoundDrawables(null, zanNormalDrawable, null, null);
                             }
                         }
                         if (tag.getTAG_CODE().equals(97)) {

@@ -82,6 +82,7 @@ public class TopicFragment extends Fragment implements OnItemClickListener, OnIt
     private String searchData = "";
     private String account;
     private TextView tv_newData;
+    private int pageing = 1;//当前页码
 
     public TopicFragment() {
     }
@@ -286,7 +287,11 @@ public class TopicFragment extends Fragment implements OnItemClickListener, OnIt
 
         }
 
-        params.put("Page", JsonParseUtil.getInstance().toJson(para.getSpecialZoneChannelPage()));
+        // A refresh asks for page 1 again, each load-more for the page after the last one.
+        pageing = isRefresh ? 1 : pageing + 1;
+        InformationParameter.Page page = para.getSpecialZoneChannelPage();
+        page.setIndex(pageing);
+        params.put("Page", JsonParseUtil.getInstance().toJson(page));
         para.setLabel(labelList);
         para.setIEtype(IEtype);
         para.setSearchData(searchData);

@@ -618,7 +618,9 @@ public class LookHistoryV103Fragment extends Fragment implements OnItemChildClic
                     switch (CommonInformationBean.getMESSAGE_TYPE()) {
                         case 3:
                             t = new Intent(ContextUtil.get(), TopicActivity.class);
-                            t.putExtra("Menu_Bean", menuBeanList.get(0));
+                            // The history list has no channel of its own, so the topic page
+                            // then opens without one.
+                            if (menuBeanList.size() > 0) t.putExtra("Menu_Bean", menuBeanList.get(0));
                             break;
                         case 5:
                             if (CommonInformationBean.getItemType() == 85) {//视频
@@ -655,6 +657,9 @@ public class LookHistoryV103Fragment extends Fragment implements OnItemChildClic
                                 Log.e("存储的视频标题====", CommonInformationBean.getMESSAGE_TITLE());
                             } else if (CommonInformationBean.getItemType() == 87) {
                                 return;
+                            } else {
+                                // Other item types open the detail page, as in the default branch.
+                                t = new Intent(ContextUtil.get(), SubscriptionDetailYSActivity.class);
                             }
                             break;
                         default:
@@ -696,7 +701,7 @@ public class LookHistoryV103Fragment extends Fragment implements OnItemChildClic
         switch (CommonInformationBean.getMESSAGE_TYPE()) {
             case 3:
                 t = new Intent(ContextUtil.get(), TopicActivity.class);
-                t.putExtra("Menu_Bean", menuBeanList.get(0));
+                if (menuBeanList.size() > 0) t.putExtra("Menu_Bean", menuBeanList.get(0));
                 break;
             case 5://视频
                 // Under message type 5, item type 87 is ignored. Every other item type follows the

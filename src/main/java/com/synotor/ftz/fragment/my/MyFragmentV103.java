@@ -494,7 +494,7 @@ public class MyFragmentV103 extends Fragment implements NewIntentListener, View.
                 // setOperationV103), so the cached bean may be out of date. A fresh fetch decides
                 // the screen instead of the cached bean.
                 if (CommonDataKey.Tq_Name_Picture_fix) {
-                    getSpecialAreaCodeMsg(4);
+                    getSpecialAreaCodeMsg(1);
                 } else {
                     setOperationV103(1, teQuStatusBean);
                 }
@@ -506,7 +506,7 @@ public class MyFragmentV103 extends Fragment implements NewIntentListener, View.
                     return;
                 }
                 if (CommonDataKey.Tq_Name_Picture_fix) {
-                    getSpecialAreaCodeMsg(4);
+                    getSpecialAreaCodeMsg(2);
                 } else {
                     setOperationV103(2, teQuStatusBean);
                 }
@@ -518,7 +518,7 @@ public class MyFragmentV103 extends Fragment implements NewIntentListener, View.
                     return;
                 }
                 if (CommonDataKey.Tq_Name_Picture_fix) {
-                    getSpecialAreaCodeMsg(4);
+                    getSpecialAreaCodeMsg(3);
                 } else {
                     setOperationV103(3, teQuStatusBean);
                 }
@@ -632,13 +632,13 @@ public class MyFragmentV103 extends Fragment implements NewIntentListener, View.
                     SPUtils.getInstance().put("FTZNO_DESCIPTION", teQuStatusBean.getFTZNO_DESCIPTION());
                     SPUtils.getInstance().put("PROFESSIONAL_POST", teQuStatusBean.getLOGO_IMG());
                     SPUtils.getInstance().put("FTZNO_NAME", teQuStatusBean.getFTZNO_NAME());
-                    // menuType 4 is passed through unchanged. In setOperationV103, status "1" with
-                    // a menu type outside 1 to 3 opens nothing.
-                    if (menuType == 4) {
+                    // A tapped menu (1 to 3) is passed on, so the fresh status opens that menu's
+                    // screen; the silent fetch (0) only fills the cache.
+                    if (menuType != 0) {
                         setOperationV103(menuType, teQuStatusBean);
                     }
                 } else {
-                    if (menuType == 4) {
+                    if (menuType != 0) {
                         ToastUtil.getInstance().showToast(httpResult.getMsg());
                     }
                 }
@@ -677,9 +677,9 @@ public class MyFragmentV103 extends Fragment implements NewIntentListener, View.
      */
     private void setOperationV103(int menuType, TeQuStatusBean teQuStatusBeanV) {
         // A null bean means no fetch has succeeded yet, because jsonToBean never returns null. The
-        // fetch then comes back here with menuType 4.
+        // fetch then comes back here with the same menuType.
         if (teQuStatusBeanV == null) {
-            getSpecialAreaCodeMsg(4);
+            getSpecialAreaCodeMsg(menuType);
         } else {
             Intent intent = new Intent();
             // When the run status is not "1", every menu goes to the under-review page and the
