@@ -2,18 +2,23 @@ package com.synotor.baselibrary;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Color;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.github.mikephil.charting.charts.PieChart;
 import com.google.gson.Gson;
 import com.synotor.baselibrary.bean.BaseResultBean;
 import com.synotor.baselibrary.bean.HttpResult;
+import com.synotor.baselibrary.bean.TabItem;
 import com.synotor.baselibrary.json.JsonParseUtil;
 import com.synotor.baselibrary.util.ColorUtils;
 import com.synotor.baselibrary.util.ContextUtil;
 import com.synotor.baselibrary.util.DateUtils;
 import com.synotor.baselibrary.util.SPStaticUtils;
 import com.synotor.baselibrary.util.SPUtils;
+import com.synotor.baselibrary.view.MPChartHelper;
 import com.synotor.ftz.domain.CssFileBean;
 import com.synotor.ftz.domain.UserBean;
 
@@ -24,7 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,5 +103,22 @@ public class BaseLibraryTest {
     public void libraryResourcesResolveThroughR() {
         assertEquals(0xFF999999, ColorUtils.getColor(R.color.chart_color));
         assertEquals(com.synotor.ftz.R.layout.float_view, R.layout.float_view);
+    }
+
+    /** A tab made by the constructor that names no layout still builds its view. */
+    @Test
+    public void tabWithoutALayoutBuildsItsView() {
+        TabItem tab = new TabItem(RuntimeEnvironment.getApplication(), 0, 0, "首页", "home", Color.GRAY, Color.BLUE, null, null);
+        assertEquals("首页", ((TextView) tab.getView().findViewById(R.id.title)).getText().toString());
+    }
+
+    /** A pie chart of raw values labels its slices without a percent sign. */
+    @Test
+    public void rawValuePieChartHasNoPercentSign() {
+        PieChart chart = new PieChart(RuntimeEnvironment.getApplication());
+        Map<String, Float> slices = new LinkedHashMap<>();
+        slices.put("进口", 3f);
+        MPChartHelper.setPieChart(chart, slices, "", false, false, false);
+        assertEquals("3.0", chart.getData().getValueFormatter().getPieLabel(3f, null));
     }
 }

@@ -20,9 +20,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -87,6 +91,21 @@ public final class AppStarter {
         com.synotor.ftz.utils.SaveUtil.saveUser(bean);
         com.synotor.baselibrary.util.SPUtils.getInstance().put("user_name", phone);
         return user;
+    }
+
+    /** Makes the stand-in hold its answers to the action until the returned latch opens (10 s at most). */
+    @SuppressWarnings("unchecked")
+    public static CountDownLatch hold(String action) throws Exception {
+        StubServer server = StubServer.start();
+        Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StubServer.Handler answer = ((Map<String, StubServer.Handler>) routes.get(server)).get(action.toLowerCase());
+        CountDownLatch open = new CountDownLatch(1);
+        server.route(req -> {
+            open.await(10, TimeUnit.SECONDS);
+            return answer.handle(req);
+        }, action);
+        return open;
     }
 
     /** Runs the main looper, letting background work (network) post back, until it is quiet. */

@@ -10,12 +10,15 @@ import android.content.Intent;
 import com.synotor.jiguangdemo.EciPushObservable;
 import com.synotor.jiguangdemo.bean.EciPushMessage;
 import com.synotor.jiguangdemo.impl.MessageClickedEvent;
+import com.synotor.jiguangdemo.jpush.OpenClickActivity;
 import com.synotor.jiguangdemo.jpush.PushMessageReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -59,5 +62,20 @@ public class EciPushObservableTest {
         assertEquals(1, clicked.size());
         assertEquals("{\"PAGE_URL\":\"https://www.portal.example/x\"}", clicked.get(0).getExtra());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static Intent click(String title) {
+        return new Intent(RuntimeEnvironment.getApplication(), OpenClickActivity.class).putExtra("JMessageExtra",
+                "{\"msg_id\":\"1\",\"n_title\":\"" + title + "\",\"n_content\":\"内容\"}");
+    }
+
+    /** A routing screen that is reused for a second click routes that click's message, not the first. */
+    @Test
+    public void reusedClickRouterRoutesTheNewClick() {
+        ActivityController<OpenClickActivity> router = Robolectric.buildActivity(OpenClickActivity.class, click("标题一")).create();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        router.newIntent(click("标题二"));
+        Intent routed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("标题二", ((EciPushMessage) routed.getSerializableExtra("EciPushMessage")).getTitle());
     }
 }

@@ -131,6 +131,8 @@ public class CanUsedCardAdapter extends BaseQuickAdapter<MyCardCouponBean, BaseV
             else if("0".equals(item.getCOUPON_STATUS())){
 //              详情文案颜色和金额颜色随状态变化
                 llExpired.setVisibility(View.VISIBLE);
+                // A reused or unticked row drops the chosen or expired background.
+                llXjName.setBackground(null);
                 tvMyCardCouponPrice.setTextColor(Color.parseColor("#127CF9"));
                 tvMyCardCouponExplain.setTextColor(Color.parseColor("#8D9299"));
                 tvMyCardCouponExplain1.setTextColor(Color.parseColor("#127CF9"));

@@ -1,11 +1,15 @@
 package com.synotor.ftz.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.synotor.ftz.AppStarter;
@@ -19,10 +23,12 @@ import com.synotor.ftz.bean.TopicBean;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import stubserver.StubServer;
 
@@ -149,6 +155,37 @@ public class ContentPagesTest {
         String texts = AppStarter.texts(a).toString();
         assertTrue(texts, texts.contains("审核中"));
         assertTrue(texts, texts.contains("三分钟了解RCEP原产地累积规则"));
+        // left before the detail answered: the page neither fills nor plays
+        CountDownLatch answer = AppStarter.hold("getSpecialZoneListDetail");
+        SpecialZoneVideoSigleActivity left = Robolectric.buildActivity(SpecialZoneVideoSigleActivity.class, i).setup().get();
+        left.finish(); // as back does
+        answer.countDown();
+        AppStarter.settle(1000);
+        texts = AppStarter.texts(left).toString();
+        assertFalse(texts, texts.contains("三分钟了解RCEP原产地累积规则"));
+    }
+
+    /** The older detail pages count a like tap on from the server's count (4, this user's like among them). */
+    @Test
+    public void olderDetailPagesCountLikesFromTheServersCount() throws Exception {
+        AppStarter.loginAs("13800000001");
+        JsonArray likes = new JsonArray();
+        for (String owner : new String[]{"u100001", "u2", "u3", "u4"}) {
+            JsonObject like = new JsonObject();
+            like.addProperty("owner", owner);
+            like.addProperty("MESSAGE_ID", "A001");
+            likes.add(like);
+        }
+        StubServer.start().store.add("likes", likes);
+        CommonInformationBean item = new CommonInformationBean();
+        item.setMESSAGE_ID("A001");
+        for (Class<?> page : new Class<?>[]{ContentDetailActivity.class, SubscriptionDetailActivity.class}) {
+            Activity a = AppStarter.start(in(page).putExtra("Message_Id", "A001").putExtra("CommonInformationBean", item));
+            TextView like = a.findViewById(R.id.tv_dianzan_number);
+            assertEquals("4", like.getText().toString());
+            like.performClick();
+            assertEquals(page.getName(), "3", like.getText().toString());
+        }
     }
 
     @Test

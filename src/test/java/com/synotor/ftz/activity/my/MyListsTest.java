@@ -9,11 +9,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -180,6 +184,53 @@ public class MyListsTest {
         assertEquals(3, rows); // one read, two pushed (seeded)
         read.getChildAt(0).performClick();
         assertEquals(com.synotor.ftz.activity.home.SubscriptionDetailYSActivity.class.getName(), MySettingsTest.started(h));
+    }
+
+    /** A read topic opens the topic page by its row and its title; another 特区号 article's title opens the detail page. */
+    @Test
+    public void historyTopicAndSpecialZoneArticleOpenFromRowAndTitle() throws Exception {
+        AppStarter.loginAs("13800000001");
+        server.find("articles", "MESSAGE_ID", "A001").addProperty("MESSAGE_TYPE", 3);
+        server.find("articles", "MESSAGE_ID", "A003").addProperty("MESSAGE_TYPE", 5);
+        own("readHistory", "u100001", "A001", "A003");
+        LookHistoryV103Activity h = open(LookHistoryV103Activity.class);
+        RecyclerView read = list(h.getSupportFragmentManager().getFragments().get(0).getView(), R.id.recycler_view);
+        List<?> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) read.getAdapter()).getData();
+        int opened = 0;
+        for (int i = 0; i < rows.size(); i++) {
+            String id = ((com.synotor.ftz.bean.CommonInformationBean) rows.get(i)).getMESSAGE_ID();
+            View row = read.findViewHolderForAdapterPosition(i).itemView;
+            if ("A001".equals(id)) {
+                row.performClick();
+                assertEquals(com.synotor.ftz.activity.home.TopicActivity.class.getName(), MySettingsTest.started(h));
+                row.findViewById(R.id.title).performClick();
+                assertEquals(com.synotor.ftz.activity.home.TopicActivity.class.getName(), MySettingsTest.started(h));
+                opened++;
+            } else if ("A003".equals(id)) {
+                row.findViewById(R.id.title).performClick();
+                assertEquals(com.synotor.ftz.activity.home.SubscriptionDetailYSActivity.class.getName(), MySettingsTest.started(h));
+                opened++;
+            }
+        }
+        assertEquals(2, opened);
+    }
+
+    /** A collected 特区号 row reused for an article the user has not liked shows the plain like icon. */
+    @Test
+    public void reusedCollectedRowShowsEachArticlesOwnLike() throws Exception {
+        AppStarter.loginAs("13800000001");
+        server.find("articles", "MESSAGE_ID", "A001").addProperty("MESSAGE_STYLE_TYPE", 87);
+        server.find("articles", "MESSAGE_ID", "A003").addProperty("MESSAGE_STYLE_TYPE", 87);
+        own("collects", "u100001", "A001", "A003");
+        own("likes", "u100001", "A001");
+        MyCollectListV105Activity c = open(MyCollectListV105Activity.class);
+        RecyclerView rows = list(shownTab(c).getView(), R.id.recycler_view);
+        MyCollectListV105Adapter adapter = (MyCollectListV105Adapter) rows.getAdapter();
+        int liked = "A001".equals(adapter.getData().get(0).getCommonInformationBean().getMESSAGE_ID()) ? 0 : 1;
+        BaseViewHolder holder = (BaseViewHolder) rows.findViewHolderForAdapterPosition(liked);
+        adapter.onBindViewHolder(holder, 1 - liked); // the row is reused for the other article
+        Drawable icon = ((TextView) holder.itemView.findViewById(R.id.tv_dianzan_number)).getCompoundDrawables()[1];
+        assertEquals(0xFFC4C7CC, ((GradientDrawable) icon).getColor().getDefaultColor()); // zan_normal
     }
 
     @Test

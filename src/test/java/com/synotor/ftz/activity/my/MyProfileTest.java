@@ -52,6 +52,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import stubserver.StubServer;
 
@@ -262,5 +263,20 @@ public class MyProfileTest {
         assertTrue(user.get("imagUrl").getAsString().length() > 0);
         // read back from the server after the upload: the my tab shows the stored picture
         assertEquals(user.get("imagUrl").getAsString(), com.synotor.baselibrary.util.SPUtils.getInstance().getString("imagUrl"));
+    }
+
+    /** The older profile screen: a reply after it closed fills nothing; a picker result without a picture uploads nothing. */
+    @Test
+    public void olderProfileScreenIgnoresLateRepliesAndEmptyPicks() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FixPersionMsgActivity.class);
+        CountDownLatch answer = AppStarter.hold("VipEmployeeSearch");
+        Robolectric.buildActivity(FixPersionMsgActivity.class, intent).setup().pause().stop().destroy();
+        answer.countDown(); // the profile query answers after the screen is gone
+        AppStarter.settle(1000);
+        FixPersionMsgActivity a = Robolectric.buildActivity(FixPersionMsgActivity.class, intent).setup().get();
+        AppStarter.settle(1000);
+        a.onActivityResult(21, Activity.RESULT_OK, new Intent());
+        AppStarter.settle(1000);
+        assertEquals(0, StubServer.start().log.stream().filter(r -> r.path.endsWith("/AddEmployeeHeadImg")).count());
     }
 }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import com.synotor.baselibrary.util.SPUtils;
 import com.synotor.ftz.AppStarter;
 import com.synotor.ftz.R;
 import com.synotor.ftz.activity.home.MainActivity;
+import com.synotor.ftz.utils.ListenerManager;
 import com.synotor.ftz.utils.ToolUtils;
 
 import org.junit.Before;
@@ -27,8 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -176,5 +183,48 @@ public class MySettingsTest {
         AboutUsActivity about = open(AboutUsActivity.class, null);
         String version = ToolUtils.getVersionName(about);
         assertTrue(AppStarter.texts(about).stream().anyMatch(t -> t.contains(version)));
+    }
+
+    /** Turning 智能推荐 off asks first: closing the question by back keeps it on, confirming turns it off. */
+    @Test
+    public void recommendSwitchStaysOnWhenItsQuestionIsClosed() throws Exception {
+        AppStarter.loginAs("13800000002");
+        SettingV103Activity s = open(SettingV103Activity.class, null);
+        ToggleButton recommend = s.findViewById(R.id.iv_switch);
+        assertTrue(recommend.isChecked());
+        recommend.performClick();
+        AppStarter.settle(300);
+        ShadowDialog.getLatestDialog().cancel(); // back, or a touch outside
+        AppStarter.settle(300);
+        assertTrue(recommend.isChecked());
+        recommend.performClick();
+        AppStarter.settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_OK).performClick();
+        AppStarter.settle(1000);
+        assertFalse(recommend.isChecked());
+    }
+
+    /** The agreement page shows its title once scrolled down. */
+    @Test
+    public void agreementTitleShowsWhenScrolled() throws Exception {
+        YsXieYiActivity a = open(YsXieYiActivity.class, new Intent(RuntimeEnvironment.getApplication(), YsXieYiActivity.class)
+                .putExtra("url", "https://app.example/agreements/#/userAgreement"));
+        // the page scrolled 500 px down (the web view here has no content height to scroll by)
+        Method scrolled = View.class.getDeclaredMethod("onScrollChanged", int.class, int.class, int.class, int.class);
+        scrolled.setAccessible(true);
+        scrolled.invoke(a.findViewById(R.id.nsv_show), 0, 500, 0, 0);
+        TextView title = a.findViewById(R.id.title);
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals(a.getString(R.string.app_name) + a.getString(R.string.agreements_confidentiality_title), title.getText().toString());
+    }
+
+    /** The downloads screen leaves the refresh registry when it closes. */
+    @Test
+    public void downloadsScreenLeavesTheRefreshRegistryWhenClosed() throws Exception {
+        ActivityController<MyDownLoadActivity> c = Robolectric.buildActivity(MyDownLoadActivity.class).setup();
+        c.pause().stop().destroy();
+        Field listeners = ListenerManager.class.getDeclaredField("iListenerList");
+        listeners.setAccessible(true);
+        assertFalse(((List<?>) listeners.get(ListenerManager.getInstance())).contains(c.get()));
     }
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.synotor.baselibrary.util.SPUtils;
 import com.synotor.ftz.AppStarter;
 import com.synotor.ftz.R;
 import com.synotor.ftz.activity.vip.VipPictures;
@@ -144,5 +145,23 @@ public class TqhAccountTest {
         AppStarter.settle();
         assertEquals("通关实务，每日一讲", server.find("specialZones", "USER_ID", "u100001").get("FTZNO_DESCIPTION").getAsString());
         assertEquals(UnderReviewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Reapplying (menuType 88) starts a new application when no zone name is stored, else edits the account. */
+    @Test
+    public void reapplyStartsANewApplicationOnlyWithoutAZoneName() throws Exception {
+        AppStarter.loginAs("13800000002");
+        for (Class<?> page : new Class<?>[]{NeedMaintainSpecialAreaCodeActivity.class, UnderReviewActivity.class}) {
+            for (String name : new String[]{"", "关务小王说"}) {
+                SPUtils.getInstance().put("FTZNO_NAME", name);
+                Intent i = new Intent(RuntimeEnvironment.getApplication(), page);
+                i.putExtra("menuType", "88");
+                i.putExtra("TeQuStatusBean", status("u100002"));
+                Activity a = AppStarter.start(i);
+                a.findViewById(R.id.tv_submit_maintain).performClick();
+                Class<?> next = name.isEmpty() ? NoHaveSpecialAreaCodeActivity.class : FixSpecialAreaCodeActivity.class;
+                assertEquals(next.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            }
+        }
     }
 }

@@ -6,10 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
 import com.synotor.ftz.AppStarter;
 import com.synotor.ftz.R;
 import com.synotor.ftz.activity.home.ContentMessageTest;
 import com.synotor.ftz.activity.home.SubscriptionDetailYSActivity;
+import com.synotor.ftz.bean.CommonInformationBean;
 import com.synotor.ftz.config.CommonDataKey;
 
 import org.junit.Test;
@@ -37,5 +44,13 @@ public class ContentTodayHotTest {
         assertEquals(SubscriptionDetailYSActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra(CommonDataKey.PLAY_LIST_SOURCE_FLAG));
         assertEquals("今日热榜", next.getStringExtra("click_source"));
+        // pulling up adds the next page of the ranking, no article twice
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        int first = list.getAdapter().getItemCount();
+        ((SmartRefreshLayout) a.findViewById(R.id.smartRefresh)).setState(RefreshState.Loading);
+        AppStarter.settle(1500);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertTrue(rows.size() > first);
+        assertEquals(rows.size(), rows.stream().map(r -> ((CommonInformationBean) r).getMESSAGE_ID()).distinct().count());
     }
 }

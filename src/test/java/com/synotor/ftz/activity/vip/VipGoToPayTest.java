@@ -2,6 +2,7 @@ package com.synotor.ftz.activity.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.synotor.baselibrary.util.SPUtils;
 import com.synotor.ftz.AppStarter;
 import com.synotor.ftz.R;
@@ -78,8 +81,8 @@ public class VipGoToPayTest {
         assertNotNull(next.getSerializableExtra("EciAliPayBean"));
     }
 
-    /** Opens the coupon picker, taps the first row as often as asked, confirms, hands the result back. */
-    private static void pickCoupon(Activity a, int taps) throws Exception {
+    /** Opens the coupon picker, taps the first row as often as asked, confirms, hands the result back; returns the list. */
+    private static RecyclerView pickCoupon(Activity a, int taps) throws Exception {
         a.findViewById(R.id.tv_use_card_number).performClick();
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals(CanUsedCardActivity.class.getName(), pick.getComponent().getClassName());
@@ -93,6 +96,7 @@ public class VipGoToPayTest {
         }
         cards.findViewById(R.id.tv_complete).performClick();
         shadowOf(a).receiveResult(pick, 11, shadowOf(cards).getResultIntent());
+        return list;
     }
 
     @Test
@@ -102,9 +106,17 @@ public class VipGoToPayTest {
         pickCoupon(a, 0); // the preselected coupon stays when confirmed untouched
         assertEquals("20元VIP优惠券", text(a, R.id.tv_use_card_name));
         assertEquals("去支付178元", text(a, R.id.tv_go_to_pay));
-        pickCoupon(a, 1); // unticked: no coupon goes back
+        RecyclerView list = pickCoupon(a, 1); // unticked: no coupon goes back
         assertEquals("", text(a, R.id.tv_use_card_name));
         assertEquals("去支付198元", text(a, R.id.tv_go_to_pay));
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        assertNull(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_stv_status_name).getBackground());
+        // pulling up asks for the next page, which holds none: no row is listed twice
+        int rows = list.getAdapter().getItemCount();
+        ((SmartRefreshLayout) list.getRootView().findViewById(R.id.smartRefresh)).setState(RefreshState.Loading);
+        AppStarter.settle(1500);
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.synotor.ftz.AppStarter;
 import com.synotor.ftz.R;
 import com.synotor.ftz.activity.home.ChannelSettingActivity;
@@ -200,6 +202,9 @@ public class HomePaneTest extends HomeTestBase {
 
         Fragment topics = channel("ZT01");
         assertEquals(server.list("topics").size(), count(topics));
+        ((SmartRefreshLayout) topics.getView().findViewById(R.id.smartRefresh)).setState(RefreshState.Loading); // pull up
+        AppStarter.settle(1500);
+        assertEquals(server.list("topics").size(), count(topics)); // the next page holds none
         while (nextStarted() != null) {
         }
         recycler(topics).findViewHolderForAdapterPosition(0).itemView.performClick();

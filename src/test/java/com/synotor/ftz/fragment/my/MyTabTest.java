@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.synotor.ftz.AppStarter;
 import com.synotor.ftz.R;
 import com.synotor.ftz.activity.home.MainActivity;
@@ -23,8 +24,10 @@ import com.synotor.ftz.activity.my.LookHistoryV103Activity;
 import com.synotor.ftz.activity.my.MyCardCouponActivity;
 import com.synotor.ftz.activity.my.MyCollectListV105Activity;
 import com.synotor.ftz.activity.my.SettingV103Activity;
+import com.synotor.ftz.activity.tequhao.MySpecialAreaCodeListV105Activity;
 import com.synotor.ftz.activity.vip.OpenVipActivity;
 import com.synotor.ftz.activity.vip.PointsMalActivity;
+import com.synotor.ftz.config.CommonDataKey;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,5 +139,20 @@ public class MyTabTest {
         main.restart().resume();
         AppStarter.settle();
         assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    /** When the 特区号 status is fetched again on a tap, the tapped tile's screen still opens. */
+    @Test
+    public void tqhTileOpensItsScreenAfterTheStatusIsFetchedAgain() throws Exception {
+        AppStarter.loginAs("13800000001");
+        JsonObject zone = StubServer.start().find("specialZones", "USER_ID", "u100001");
+        zone.addProperty("FTZNO_RUN_STATUS", "1");
+        zone.addProperty("FTZNO_WH_STATUS", "1");
+        MainActivity home = openMyTab();
+        CommonDataKey.Tq_Name_Picture_fix = true;
+        opens(home, R.id.rl_tequhao);
+        AppStarter.settle();
+        assertEquals(MySpecialAreaCodeListV105Activity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
