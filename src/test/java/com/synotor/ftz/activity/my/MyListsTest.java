@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -25,7 +26,10 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.synotor.baselibrary.util.SPUtils;
 import com.synotor.ftz.AppStarter;
 import com.synotor.ftz.R;
+import com.synotor.ftz.activity.home.SubscriptionDetailYSActivity;
+import com.synotor.ftz.activity.home.TopicActivity;
 import com.synotor.ftz.adapter.my.MyCollectListV105Adapter;
+import com.synotor.ftz.bean.CommonInformationBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -195,20 +199,20 @@ public class MyListsTest {
         own("readHistory", "u100001", "A001", "A003");
         LookHistoryV103Activity h = open(LookHistoryV103Activity.class);
         RecyclerView read = list(h.getSupportFragmentManager().getFragments().get(0).getView(), R.id.recycler_view);
-        List<?> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) read.getAdapter()).getData();
+        List<?> rows = ((BaseQuickAdapter<?, ?>) read.getAdapter()).getData();
         int opened = 0;
         for (int i = 0; i < rows.size(); i++) {
-            String id = ((com.synotor.ftz.bean.CommonInformationBean) rows.get(i)).getMESSAGE_ID();
+            String id = ((CommonInformationBean) rows.get(i)).getMESSAGE_ID();
             View row = read.findViewHolderForAdapterPosition(i).itemView;
             if ("A001".equals(id)) {
                 row.performClick();
-                assertEquals(com.synotor.ftz.activity.home.TopicActivity.class.getName(), MySettingsTest.started(h));
+                assertEquals(TopicActivity.class.getName(), MySettingsTest.started(h));
                 row.findViewById(R.id.title).performClick();
-                assertEquals(com.synotor.ftz.activity.home.TopicActivity.class.getName(), MySettingsTest.started(h));
+                assertEquals(TopicActivity.class.getName(), MySettingsTest.started(h));
                 opened++;
             } else if ("A003".equals(id)) {
                 row.findViewById(R.id.title).performClick();
-                assertEquals(com.synotor.ftz.activity.home.SubscriptionDetailYSActivity.class.getName(), MySettingsTest.started(h));
+                assertEquals(SubscriptionDetailYSActivity.class.getName(), MySettingsTest.started(h));
                 opened++;
             }
         }
